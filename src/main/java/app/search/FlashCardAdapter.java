@@ -1,0 +1,87 @@
+package app.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellabex.simpledictionary.R;
+
+/**
+ * Shows flash cards that toggle between the word alone and the word with its definition.
+ */
+public final class FlashCardAdapter extends f.s.c.y<FlashCardItem, RecyclerView.ViewHolder> {
+    public FlashCardAdapter() {
+        super(new FlashCardDiffCallback());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+        g.o.b.j.f(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
+        // still gives the view its layout params.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.flash_card_item_view, parent, false);
+        g.o.b.j.b(itemView, "itemView");
+        return new FlashCardViewHolder(itemView);
+    }
+
+    @Override
+    public void e(RecyclerView.ViewHolder holder, int position) {
+        g.o.b.j.f(holder, "holder");
+        FlashCardViewHolder flashCardViewHolder = (FlashCardViewHolder) holder;
+        // an opened card shows the definition below a smaller word
+        if (this.d.f.get(position).opened) {
+            // setTextSize without a unit takes sp, so this is 27sp when open and 42sp when closed.
+            flashCardViewHolder.wordTextView.setTextSize(27.0f);
+            flashCardViewHolder.definitionTextView.setVisibility(View.VISIBLE);
+        } else {
+            flashCardViewHolder.wordTextView.setTextSize(42.0f);
+            // GONE removes the definition from the layout, so a closed card shrinks, not just
+            // hides its text.
+            flashCardViewHolder.definitionTextView.setVisibility(View.GONE);
+        }
+        flashCardViewHolder.wordTextView.setText(this.d.f.get(position).word);
+        flashCardViewHolder.definitionTextView.setText(this.d.f.get(position).definition);
+        // The listener is given the position this holder was bound at.
+        holder.itemView.setOnClickListener(new FlashCardClickListener(this, flashCardViewHolder, position));
+    }
+
+    public static final class FlashCardDiffCallback extends f.s.c.q.e_2<FlashCardItem> {
+        @Override
+        public boolean a(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
+            g.o.b.j.f(flashCardItem, "oldItem");
+            g.o.b.j.f(flashCardItem2, "newItem");
+            return g.o.b.j.a(flashCardItem.word, flashCardItem2.word) && g.o.b.j.a(flashCardItem.definition, flashCardItem2.definition);
+
+        }
+
+        @Override
+        public boolean b(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
+            g.o.b.j.f(flashCardItem, "oldItem");
+            g.o.b.j.f(flashCardItem2, "newItem");
+            // Uses FlashCardItem's own equality, so any difference it detects counts here.
+            return g.o.b.j.a(flashCardItem, flashCardItem2);
+        }
+    }
+
+    public static final class FlashCardViewHolder extends RecyclerView.ViewHolder {
+      public final TextView wordTextView;
+      public final TextView definitionTextView;
+
+      /**
+       * Looks up both text views once per holder, not on every bind.
+       */
+      public FlashCardViewHolder(View itemView) {
+         super(itemView);
+         g.o.b.j.f(itemView, "itemView");
+         TextView wordView = (TextView)itemView.findViewById(R.id.flashCardItem_word_textView);
+         g.o.b.j.b(wordView, "itemView.flashCardItem_word_textView");
+         this.wordTextView = wordView;
+         TextView definitionView = (TextView)itemView.findViewById(R.id.flashCardItem_defenition_textView);
+         g.o.b.j.b(definitionView, "itemView.flashCardItem_defenition_textView");
+         this.definitionTextView = definitionView;
+      }
+   }
+}

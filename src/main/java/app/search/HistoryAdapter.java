@@ -1,0 +1,100 @@
+package app.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellabex.simpledictionary.R;
+
+import f.r.f1;
+
+/**
+ * Paged list adapter for search history. A row click passes the history string to the listener.
+ */
+public final class HistoryAdapter extends f1 {
+   public final HistoryAdapter.HistoryListener listener;
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      g.o.b.j.f(holder, "holder");
+      HistoryAdapter.HistoryViewHolder h = (HistoryAdapter.HistoryViewHolder)holder;
+      TextView textView = h.wordTextView;
+      HistoryItem item = (HistoryItem)this.g(position);
+      // An absent item gives null, which clears any text left over from a recycled row.
+      textView.setText(item != null ? item.item : null);
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      g.o.b.j.f(parent, "parent");
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
+      g.o.b.j.b(itemView, "itemView");
+      return new HistoryAdapter.HistoryViewHolder(itemView);
+   }
+
+   public HistoryAdapter(HistoryListener listener) {
+      super(new HistoryAdapter.HistoryDiffCallback(), null, null, 6);
+      g.o.b.j.f(listener, "listener");
+      this.listener = listener;
+   }
+
+   /**
+    * Both methods pass whole items. HistoryItem equality rests on its single string alone, so an
+    * entry with the same text is treated as the same, unchanged row.
+    */
+   public static final class HistoryDiffCallback extends f.s.c.q.e_2 {
+      @Override
+      public boolean a(Object oldItem, Object newItem) {
+         HistoryItem oldObject = (HistoryItem)oldItem;
+         HistoryItem newObject = (HistoryItem)newItem;
+         g.o.b.j.f(oldObject, "oldItem");
+         g.o.b.j.f(newObject, "newItem");
+         return g.o.b.j.a(oldObject, newObject);
+      }
+
+      @Override
+      public boolean b(Object oldItem, Object newItem) {
+         HistoryItem oldObject = (HistoryItem)oldItem;
+         HistoryItem newObject = (HistoryItem)newItem;
+         g.o.b.j.f(oldObject, "oldItem");
+         g.o.b.j.f(newObject, "newItem");
+         return g.o.b.j.a(oldObject, newObject);
+      }
+   }
+
+   public interface HistoryListener {
+      void onHistoryClick(String item);
+   }
+
+   public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+      public final TextView wordTextView;
+
+      @Override
+      public void onClick(View view) {
+         HistoryListener historyListener = HistoryAdapter.this.listener;
+         HistoryItem item = (HistoryItem)HistoryAdapter.this.g(this.e());
+         // A click on a row whose item is absent never reaches the listener; it ends in an
+         // exception.
+         if (item != null) {
+            historyListener.onHistoryClick(item.item);
+         } else {
+            g.o.b.j.i();
+            throw null;
+         }
+      }
+
+      public HistoryViewHolder(View ItemView) {
+         super(ItemView);
+         g.o.b.j.f(ItemView, "ItemView");
+         g.o.b.j.b(ItemView, "itemView");
+         TextView textView = (TextView)ItemView.findViewById(R.id.history_item);
+         g.o.b.j.b(textView, "itemView.history_item");
+         this.wordTextView = textView;
+         // The whole row is the click target.
+         ItemView.setOnClickListener(this);
+      }
+   }
+}

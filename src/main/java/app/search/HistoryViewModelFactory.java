@@ -1,0 +1,23 @@
+package app.search;
+
+public final class HistoryViewModelFactory implements f.n.m0 {
+   public final WordRepository repository;
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public <T extends f.n.j0> T a(Class<T> modelClass) {
+      g.o.b.j.f(modelClass, "modelClass");
+      // isAssignableFrom also accepts supertypes of HistoryViewModel, and any other class throws.
+      // Each call builds a fresh view model on the one shared repository.
+      if (modelClass.isAssignableFrom(HistoryViewModel.class)) {
+         return (T)(new HistoryViewModel(this.repository));
+      } else {
+         throw new IllegalArgumentException("Unknown ViewModel class");
+      }
+   }
+
+   public HistoryViewModelFactory(WordRepository repository) {
+      g.o.b.j.f(repository, "repository");
+      this.repository = repository;
+   }
+}

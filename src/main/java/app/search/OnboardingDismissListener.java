@@ -1,0 +1,43 @@
+package app.search;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mellabex.simpledictionary.MainActivity;
+import com.mellabex.simpledictionary.R;
+
+public final class OnboardingDismissListener implements View.OnClickListener {
+   public final MainActivity activity;
+   public final Dialog dialog;
+
+   @Override
+   public final void onClick(View it) {
+      this.dialog.dismiss();
+      // Gravity 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
+      Toast toast = Toast.makeText(this.activity, R.string.welcom_dialog_toast, 0);
+      toast.setGravity(17, 0, 0);
+      toast.show();
+      // Each key goes through its own editor and apply, so the three writes are separate. apply
+      // updates memory at once and writes to disk in the background.
+      SharedPreferences.Editor editor = AppGlobals.getSharedPref().edit();
+      g.o.b.j.b(editor, "editor");
+      editor.putBoolean(this.activity.getString(R.string.first_time_app_start_key), false);
+      editor.apply();
+      editor = AppGlobals.getSharedPref().edit();
+      g.o.b.j.b(editor, "editor");
+      // Stored as milliseconds since the epoch.
+      editor.putLong(this.activity.getString(R.string.on_boarding_time_key), System.currentTimeMillis());
+      editor.apply();
+      editor = AppGlobals.getSharedPref().edit();
+      g.o.b.j.b(editor, "editor");
+      editor.putInt(this.activity.getString(R.string.on_boarding_version_key), 22);
+      editor.apply();
+   }
+
+   public OnboardingDismissListener(MainActivity activity, Dialog dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+}

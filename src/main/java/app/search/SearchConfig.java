@@ -1,0 +1,11 @@
+package app.search;
+
+import java.util.List;
+
+/**
+ * Both fields are static and non-final, so any code can replace them at run time.
+ */
+public final class SearchConfig {
+    public static int timeoutMs = 15000000;
+    public static List<Integer> defaultIds = g.l.d_2.f;
+}

@@ -1,0 +1,108 @@
+package app.search;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellabex.simpledictionary.R;
+
+import f.r.f1;
+
+/**
+ * Paged list adapter for starred words. Each row shows a word and its meaning, and a row click
+ * hands the word to the listener.
+ */
+public final class StarredAdapter extends f1 {
+   public final StarredAdapter.StarredListener listener;
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      g.o.b.j.f(holder, "holder");
+      // The cast assumes every holder was built by onCreateViewHolder below.
+      StarredAdapter.StarredViewHolder h = (StarredAdapter.StarredViewHolder)holder;
+      TextView textView = h.wordTextView;
+      StarredResultItem wordItem = (StarredResultItem)this.g(position);
+      // An item that is not present yet gives null, which clears the text instead of leaving a
+      // recycled row's old word on screen.
+      textView.setText(wordItem != null ? wordItem.word : null);
+      textView = h.meaningTextView;
+      StarredResultItem meaningItem = (StarredResultItem)this.g(position);
+      textView.setText(meaningItem != null ? meaningItem.meaning : null);
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      g.o.b.j.f(parent, "parent");
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.starred_item, parent, false);
+      g.o.b.j.b(itemView, "itemView");
+      return new StarredAdapter.StarredViewHolder(itemView);
+   }
+
+   public StarredAdapter(StarredListener listener) {
+      super(new StarredAdapter.StarredDiffCallback(), null, null, 6);
+      g.o.b.j.f(listener, "listener");
+      this.listener = listener;
+   }
+
+   public static final class StarredDiffCallback extends f.s.c.q.e_2 {
+      // same word and meaning
+      @Override
+      public boolean a(Object oldItem, Object newItem) {
+         StarredResultItem oldObject = (StarredResultItem)oldItem;
+         StarredResultItem newObject = (StarredResultItem)newItem;
+         g.o.b.j.f(oldObject, "oldItem");
+         g.o.b.j.f(newObject, "newItem");
+         return g.o.b.j.a(oldObject.word, newObject.word) && g.o.b.j.a(oldObject.meaning, newObject.meaning);
+      }
+
+      @Override
+      public boolean b(Object oldItem, Object newItem) {
+         StarredResultItem oldObject = (StarredResultItem)oldItem;
+         StarredResultItem newObject = (StarredResultItem)newItem;
+         g.o.b.j.f(oldObject, "oldItem");
+         g.o.b.j.f(newObject, "newItem");
+         // This passes whole items, so its outcome follows how StarredResultItem compares, which
+         // is on word and meaning only.
+         return g.o.b.j.a(oldObject, newObject);
+      }
+   }
+
+   public interface StarredListener {
+      void onWordClick(String word);
+   }
+
+   public final class StarredViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+      public final TextView wordTextView;
+      public final TextView meaningTextView;
+
+      @Override
+      public void onClick(View view) {
+         StarredListener starredListener = StarredAdapter.this.listener;
+         StarredResultItem item = (StarredResultItem)StarredAdapter.this.g(this.e());
+         // A click on a row whose item is absent never reaches the listener; it ends in an
+         // exception.
+         if (item != null) {
+            starredListener.onWordClick(item.word);
+         } else {
+            g.o.b.j.i();
+            throw null;
+         }
+      }
+
+      public StarredViewHolder(View itemView) {
+         super(itemView);
+         g.o.b.j.f(itemView, "itemView");
+         TextView textView = (TextView)itemView.findViewById(R.id.word_textView);
+         g.o.b.j.b(textView, "itemView.word_textView");
+         this.wordTextView = textView;
+         textView = (TextView)itemView.findViewById(R.id.meaning_textView);
+         g.o.b.j.b(textView, "itemView.meaning_textView");
+         this.meaningTextView = textView;
+         // The whole row is the click target, not just the word text.
+         itemView.setOnClickListener(this);
+      }
+   }
+}

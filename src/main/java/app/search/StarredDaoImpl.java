@@ -1,0 +1,768 @@
+package app.search;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import d.a.c0;
+import d.a.n0;
+
+import f.r.j1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for the starred and history tables, plus lookups in words, synsets, senses and
+ * samples. Every method except searchWordCursor closes its cursor or statement in a finally block.
+ */
+public final class StarredDaoImpl implements app.search.SearchDao {
+  public final f.t.j __db;
+
+  public final f.t.e_2<app.search.StarItem> __insertionAdapterOfStarItem;
+
+  public final f.t.e_2<app.search.HistoryWordId> __insertionAdapterOfHistoryWordId;
+
+  public final f.t.p __preparedStmtOfDeleteStarred;
+
+  public final f.t.p __preparedStmtOfDeleteHistory;
+
+  public final f.t.p __preparedStmtOfClearHistory;
+
+  public final f.t.p __preparedStmtOfDeleteById;
+
+  public final f.t.p __preparedStmtOfSaveWord;
+
+  public StarredDaoImpl(f.t.j __db) {
+    this.__db = __db;
+    // INSERT OR ABORT: a row that breaks a table constraint fails the statement, and the exception
+    // propagates out of insertWord.
+    this.__insertionAdapterOfStarItem = new f.t.e_2<app.search.StarItem>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR ABORT INTO `starred` (`wordid`,`synsetid`) VALUES (?,?)";
+      }
+
+      @Override
+      public void e(f.v.a.f_2 stmt, app.search.StarItem value) {
+        // Placeholders are 1-based and follow the column list order: wordid first, then synsetid.
+        stmt.C(1, value.wordId);
+        stmt.C(2, value.synsetId);
+      }
+    };
+    this.__insertionAdapterOfHistoryWordId = new f.t.e_2<app.search.HistoryWordId>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR ABORT INTO `history` (`wordid`) VALUES (?)";
+      }
+
+      @Override
+      public void e(f.v.a.f_2 stmt, app.search.HistoryWordId value) {
+        stmt.C(1, value.wordId);
+      }
+    };
+    // Removes every starred row with this wordid and synsetid pair. updateLayoutType is the method
+    // that runs it.
+    this.__preparedStmtOfDeleteStarred = new f.t.p(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE from starred WHERE wordid = ? and synsetid = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteHistory = new f.t.p(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE from history where id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfClearHistory = new f.t.p(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE from history";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteById = new f.t.p(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE from starred where id = ?";
+        return _query;
+      }
+    };
+    // There is no column list, so the three values fill the starred columns in table order. If a
+    // column is added to or reordered in starred, this statement has to change too.
+    this.__preparedStmtOfSaveWord = new f.t.p(__db) {
+      @Override
+      public String c() {
+        final String _query = "INSERT INTO starred VALUES (?, ?, ?)";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertWord(final StarItem word) {
+    __db.b();
+    __db.a();
+    __db.g();
+    // l() is reached only when the insert did not throw; h() runs either way.
+    try {
+      __insertionAdapterOfStarItem.f(word);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void insertRecord(final HistoryWordId record) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfHistoryWordId.f(record);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void deleteWord(final int wordId) {
+    __db.b();
+    // The statement from a() is handed back to d() in the finally block, so that happens even when
+    // execution throws.
+    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+    int _argIndex = 1;
+    // Matches starred.id, the row's own id, not starred.wordid.
+    _stmt.C(_argIndex, wordId);
+    __db.a();
+    __db.g();
+    try {
+      _stmt.k();
+      __db.l();
+    } finally {
+      __db.h();
+      __preparedStmtOfDeleteById.d(_stmt);
+    }
+  }
+
+  /**
+   * Inserts a starred row. synsetId, wordId and numOfSense go to the first, second and third
+   * columns, in that order.
+   */
+  @Override
+  public void updateWordStats(final int synsetId, final int wordId, final int numOfSense) {
+    __db.b();
+    final f.v.a.f_2 _stmt = __preparedStmtOfSaveWord.a();
+    int _argIndex = 1;
+    _stmt.C(_argIndex, synsetId);
+    _argIndex = 2;
+    _stmt.C(_argIndex, wordId);
+    _argIndex = 3;
+    _stmt.C(_argIndex, numOfSense);
+    __db.a();
+    __db.g();
+    try {
+      _stmt.K();
+      __db.l();
+    } finally {
+      __db.h();
+      __preparedStmtOfSaveWord.d(_stmt);
+    }
+  }
+
+  /**
+   * Deletes from starred. numOfSense is bound to wordid and wordId to synsetid.
+   */
+  @Override
+  public void updateLayoutType(final int numOfSense, final int wordId) {
+    __db.b();
+    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteStarred.a();
+    int _argIndex = 1;
+    _stmt.C(_argIndex, numOfSense);
+    _argIndex = 2;
+    _stmt.C(_argIndex, wordId);
+    __db.a();
+    __db.g();
+    try {
+      _stmt.k();
+      __db.l();
+    } finally {
+      __db.h();
+      __preparedStmtOfDeleteStarred.d(_stmt);
+    }
+  }
+
+  /**
+   * Removes one history entry, matched on history.id.
+   */
+  @Override
+  public void deleteById(final int id) {
+    __db.b();
+    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteHistory.a();
+    int _argIndex = 1;
+    _stmt.C(_argIndex, id);
+    __db.a();
+    __db.g();
+    try {
+      _stmt.k();
+      __db.l();
+    } finally {
+      __db.h();
+      __preparedStmtOfDeleteHistory.d(_stmt);
+    }
+  }
+
+  /**
+   * Empties history and leaves starred alone. On an empty table nothing is deleted and nothing
+   * fails.
+   */
+  @Override
+  public void clearAll() {
+    __db.b();
+    final f.v.a.f_2 _stmt = __preparedStmtOfClearHistory.a();
+    __db.a();
+    __db.g();
+    try {
+      _stmt.k();
+      __db.l();
+    } finally {
+      __db.h();
+      __preparedStmtOfClearHistory.d(_stmt);
+    }
+  }
+
+  @Override
+  public j1<Integer, HistoryItem> getPagedSamples() {
+    // Newest entry first, by descending history.id. A word looked up several times appears once
+    // per history row.
+    final String _sql = "SELECT lemma from words INNER JOin history ON words.wordid = history.wordid ORDER BY history.id DESC";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    final f.r.p.b<Integer, HistoryItem> _result = new f.r.p.b<Integer, HistoryItem>() {
+      @Override
+      public f.t.s.a<HistoryItem> a() {
+        // The table names are exactly the tables the query reads.
+        return new LemmaDataSource(this, __db, _statement, false, false, "words","history");
+      }
+    };
+    final c0 fetchDispatcher = n0.b_3;
+    return new f.r.z<>(fetchDispatcher, _result.a());
+  }
+
+  @Override
+  public j1<Integer, StarredResultItem> getPagedMeanings() {
+    // The INNER JOINs drop any starred row whose wordid or synsetid has no match in words or
+    // synsets.
+    final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    final f.r.p.b<Integer, StarredResultItem> _result = new f.r.p.b<Integer, StarredResultItem>() {
+      @Override
+      public f.t.s.a<StarredResultItem> a() {
+        return new StarredDataSource(this, __db, _statement, false, false, "starred","words","synsets");
+      }
+    };
+    final c0 fetchDispatcher = n0.b_3;
+    return new f.r.z<>(fetchDispatcher, _result.a());
+  }
+
+  @Override
+  public LiveData<List<Integer>> getWordIds() {
+    final String _sql = "SELECT wordid from history";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    return __db.e.b(new String[]{"history"}, false, new Callable<List<Integer>>() {
+      @Override
+      public List<Integer> call() {
+        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        try {
+          final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Integer _item;
+            // A NULL wordid becomes a null element, not 0.
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getInt(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.j();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<StarItem>> getWords() {
+    final String _sql = "SELECT all wordid,synsetid from starred";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    return __db.e.b(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
+      @Override
+      public List<StarItem> call() {
+        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
+          final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+          final List<StarItem> _result = new ArrayList<StarItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final StarItem _item;
+            final int _tmpWordId;
+            // Cursor.getInt returns 0 for a NULL column, so a NULL id arrives here as 0.
+            _tmpWordId = _cursor.getInt(_cursorIndexOfWordId);
+            final int _tmpSynsetId;
+            _tmpSynsetId = _cursor.getInt(_cursorIndexOfSynsetId);
+            _item = new StarItem(_tmpWordId,_tmpSynsetId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.j();
+      }
+    });
+  }
+
+  @Override
+  public StarItem getWord(final int id) {
+    // Returns null when no starred row has this id.
+    final String _sql = "SELECT wordid, synsetid from starred where id = ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, id);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
+      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final StarItem _result;
+      if(_cursor.moveToFirst()) {
+        final int _tmpWordId;
+        _tmpWordId = _cursor.getInt(_cursorIndexOfWordId);
+        final int _tmpSynsetId;
+        _tmpSynsetId = _cursor.getInt(_cursorIndexOfSynsetId);
+        _result = new StarItem(_tmpWordId,_tmpSynsetId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public int getLayoutType(final int offset) {
+    // Returns the starred id at position offset, counting from the highest id, or 0 when there is
+    // no such row. For ids 3, 7 and 9, offset 0 gives 9, offset 1 gives 7, and offset 3 gives 0.
+    final String _sql = "SELECT id from starred ORDER BY id DESC LIMIT 1 OFFSET ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, offset);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public int getCount(final int offset) {
+    // Same as getLayoutType, but over history ids: offset 0 is the newest entry, and 0 is returned
+    // when there is no such row.
+    final String _sql = "SELECT id from history ORDER BY id DESC LIMIT 1 OFFSET?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, offset);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public Cursor searchWordCursor(final String word) {
+    final String _sql = "SELECT wordid AS _id ,lemma AS suggest_text_1, lemma AS suggest_intent_data FROM words where lemma LIKE ? LIMIT 15";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    // A null word binds SQL NULL. LIKE NULL matches no row, so the cursor is empty.
+    if (word == null) {
+      _statement.q(_argIndex);
+    } else {
+      _statement.i(_argIndex, word);
+    }
+    // Not closed here. The caller owns the cursor and must close it.
+    final Cursor _cursor = __db.k(_statement, null);
+    return _cursor;
+  }
+
+  @Override
+  public String getText(final int id) {
+    // Returns null when no word has this id or when its lemma is NULL.
+    final String _sql = "SELECT lemma from words WHERE wordid = ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, id);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final String _result;
+      if ((_cursor.moveToFirst()) && (!_cursor.isNull(0))) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public int findWordId(final String lemma) {
+    // Returns 0 when no word has this lemma. If several rows match, the first one SQLite returns
+    // is used, and that order is not specified.
+    final String _sql = "SELECT wordid from words WHERE lemma = ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.i(_argIndex, lemma);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public int countAll() {
+    // COUNT(*) always yields exactly one row, so the 0 branch only covers a cursor with no rows at
+    // all.
+    final String _sql = "SELECT COUNT(*) from starred";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public MeaningItem getMeaning(final int synsetId) {
+    // Returns null when no synset matches. pos and definition may be null in the returned item.
+    final String _sql = "SELECT ALL pos,definition,synsetid FROM synsets  WHERE synsetid = ? ";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, synsetId);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfPos = f.s.a.v(_cursor, "pos");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final MeaningItem _result;
+      if(_cursor.moveToFirst()) {
+        final String _tmpPos;
+        if (_cursor.isNull(_cursorIndexOfPos)) {
+          _tmpPos = null;
+        } else {
+          _tmpPos = _cursor.getString(_cursorIndexOfPos);
+        }
+        String _tmpDefinition = null;
+        if (!_cursor.isNull(_cursorIndexOfDefinition)) {
+          _tmpDefinition = _cursor.getString(_cursorIndexOfDefinition);
+        }
+        final int _tmpSynsetId;
+        _tmpSynsetId = _cursor.getInt(_cursorIndexOfSynsetId);
+        _result = new MeaningItem(_tmpPos,_tmpDefinition,_tmpSynsetId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<StarredResultItem> getMeanings(final int limit) {
+    // Returns up to limit starred meanings in random order. SQLite treats a negative LIMIT as no
+    // limit.
+    final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM() LIMIT ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, limit);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final StarredResultItem _item;
+        final String _tmpLemma;
+        if (_cursor.isNull(_cursorIndexOfLemma)) {
+          _tmpLemma = null;
+        } else {
+          _tmpLemma = _cursor.getString(_cursorIndexOfLemma);
+        }
+        final String _tmpDefinition;
+        if (_cursor.isNull(_cursorIndexOfDefinition)) {
+          _tmpDefinition = null;
+        } else {
+          _tmpDefinition = _cursor.getString(_cursorIndexOfDefinition);
+        }
+        _item = new StarredResultItem(_tmpLemma,_tmpDefinition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<StarredResultItem> getAllMeanings() {
+    // Same rows as getPagedMeanings, newest star first, loaded all at once.
+    final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final StarredResultItem _item;
+        final String _tmpLemma;
+        if (_cursor.isNull(_cursorIndexOfLemma)) {
+          _tmpLemma = null;
+        } else {
+          _tmpLemma = _cursor.getString(_cursorIndexOfLemma);
+        }
+        final String _tmpDefinition;
+        if (_cursor.isNull(_cursorIndexOfDefinition)) {
+          _tmpDefinition = null;
+        } else {
+          _tmpDefinition = _cursor.getString(_cursorIndexOfDefinition);
+        }
+        _item = new StarredResultItem(_tmpLemma,_tmpDefinition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<StarredResultItem> getAllSamples() {
+    // Returns every starred meaning, shuffled again on each call.
+    final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM()";
+    final f.t.l _statement = f.t.l.d(_sql, 0);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final StarredResultItem _item;
+        final String _tmpLemma;
+        if (_cursor.isNull(_cursorIndexOfLemma)) {
+          _tmpLemma = null;
+        } else {
+          _tmpLemma = _cursor.getString(_cursorIndexOfLemma);
+        }
+        final String _tmpDefinition;
+        if (_cursor.isNull(_cursorIndexOfDefinition)) {
+          _tmpDefinition = null;
+        } else {
+          _tmpDefinition = _cursor.getString(_cursorIndexOfDefinition);
+        }
+        _item = new StarredResultItem(_tmpLemma,_tmpDefinition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<StarredResultItem> getSamples(final int limit) {
+    // The argument is a lower bound on starred.id, not a row count. Every row with a greater id is
+    // returned, in random order.
+    final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid where starred.id > ? order by RANDOM()";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, limit);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final StarredResultItem _item;
+        final String _tmpLemma;
+        if (_cursor.isNull(_cursorIndexOfLemma)) {
+          _tmpLemma = null;
+        } else {
+          _tmpLemma = _cursor.getString(_cursorIndexOfLemma);
+        }
+        final String _tmpDefinition;
+        if (_cursor.isNull(_cursorIndexOfDefinition)) {
+          _tmpDefinition = null;
+        } else {
+          _tmpDefinition = _cursor.getString(_cursorIndexOfDefinition);
+        }
+        _item = new StarredResultItem(_tmpLemma,_tmpDefinition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<String> getSynonyms(final int synsetId) {
+    // Returns the example sentences stored for this synset, or an empty list when there are none.
+    final String _sql = "SELECT ALL sample FROM samples where synsetid = ? ";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, synsetId);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<Integer> getRelatedIds(final int wordId) {
+    // The argument is compared with senses.synsetid. Each word sharing that synset is returned
+    // once per matching sense row.
+    final String _sql = "SELECT wordid from senses WHERE synsetid = ?";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, wordId);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Integer _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  @Override
+  public List<Integer> getSynonymIds(final int wordId) {
+    // Results are grouped by part of speech in the order n, v, a, r, s, then by sense number. Any
+    // other pos gives NULL from the CASE, and SQLite sorts NULLs first when ascending.
+    final String _sql = "SELECT senses.synsetid from senses  INNER JOIN synsets on senses.synsetid = synsets.synsetid WHERE senses.wordid = ?  ORDER BY CASE synsets.pos WHEN 'n' THEN 0  WHEN 'v' THEN 1  WHEN 'a' THEN 2  WHEN 'r' THEN 3  WHEN 's' THEN 4 END ,senses.sensenum ASC ";
+    final f.t.l _statement = f.t.l.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, wordId);
+    __db.b();
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Integer _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+}

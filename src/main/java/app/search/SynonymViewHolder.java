@@ -1,0 +1,46 @@
+package app.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellabex.simpledictionary.R;
+
+/**
+ * Like DetailViewHolder but without a sample view. Only the star image takes clicks, sending
+ * this.f() and selectedIndex, which stays 0 until set.
+ */
+public final class SynonymViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+   public int selectedIndex;
+   public final TextView posTextView;
+   public final TextView definitionTextView;
+   public final ImageView starImageView;
+   public final TextView synonymTextView;
+
+   @Override
+   public void onClick(View view) {
+      // The handler is looked up per click rather than stored, so the one current at click time
+      // receives it.
+      ExtensionUtils.getStarClickHandler().onStarClick(this.f(), this.selectedIndex);
+   }
+
+   public SynonymViewHolder(View itemView) {
+      super(itemView);
+      g.o.b.j.f(itemView, "itemView");
+      TextView textView = (TextView)itemView.findViewById(R.id.pos_textView);
+      g.o.b.j.b(textView, "itemView.pos_textView");
+      this.posTextView = textView;
+      textView = (TextView)itemView.findViewById(R.id.definition_textView);
+      g.o.b.j.b(textView, "itemView.definition_textView");
+      this.definitionTextView = textView;
+      ImageView imageView = (ImageView)itemView.findViewById(R.id.star_imageView);
+      g.o.b.j.b(imageView, "itemView.star_imageView");
+      this.starImageView = imageView;
+      textView = (TextView)itemView.findViewById(R.id.synonym_text_view);
+      g.o.b.j.b(textView, "itemView.synonym_text_view");
+      this.synonymTextView = textView;
+      this.starImageView.setOnClickListener(this);
+   }
+}

@@ -1,0 +1,21 @@
+package app.search;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+public final class WordRepository {
+
+    public final SearchDao dao;
+    public LiveData<List<StarItem>> words;
+    public LiveData<List<Integer>> wordIds;
+
+    public WordRepository(SearchDao dao) {
+        g.o.b.j.f(dao, "dao");
+        this.dao = dao;
+
+        // Both LiveData streams are taken from the dao once, at construction.
+        this.words = dao.getWords();
+        this.wordIds = dao.getWordIds();
+    }
+}

@@ -1,0 +1,24 @@
+package app.search;
+
+/**
+ * Creates only SearchResultsViewModel, always built with the repository given here.
+ */
+public final class WordViewModelFactory implements f.n.m0 {
+    public final WordRepository repository;
+
+    public WordViewModelFactory(WordRepository wordRepository) {
+        g.o.b.j.f(wordRepository, "repository");
+        this.repository = wordRepository;
+    }
+
+    @Override
+    public <T extends f.n.j0> T a(Class<T> modelClass) {
+        g.o.b.j.f(modelClass, "modelClass");
+        // isAssignableFrom also accepts any supertype of SearchResultsViewModel. Every other class
+        // throws.
+        if (modelClass.isAssignableFrom(SearchResultsViewModel.class)) {
+            return (T) new SearchResultsViewModel(this.repository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

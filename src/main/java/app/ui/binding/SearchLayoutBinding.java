@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class SearchLayoutBinding {
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final SearchView searchView;
+
+    // Only the root layout and the search view are kept.
+    public SearchLayoutBinding(SwipeRefreshLayout refreshLayout, FloatingActionButton button,
+                               FloatingActionButton button1, LinearLayout linearLayout,
+                               RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
+                               SearchView searchView) {
+        // The first SwipeRefreshLayout argument is the one stored. The later swipeRefreshLayout
+        // argument is dropped, so the root must come first.
+        this.refreshLayout = refreshLayout;
+        this.searchView = searchView;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mellabex.simpledictionary;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.search.SearchViewModel;
+
+import f.i.b.e_2;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+public final class AboutFragment extends Fragment {
+
+  /**
+   * Scoped to the hosting activity's store, so this fragment shares the view model with other
+   * fragments of that activity.
+   */
+  public final Lazy viewModel =
+      e_2.q(this, Reflection.a(SearchViewModel.class), new AboutViewModelStoreProducer(this), new AboutViewModelFactoryProducer(this));
+
+  public HashMap viewCache;
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater2,
+      ViewGroup viewGroup,
+      Bundle bundle) {
+    return (inflater2.inflate(R.layout.fragment_about, viewGroup, false));
+  }
+
+  @Override
+  public void R() {
+    G = true;
+
+    // Cached views are dropped, so a later lookup searches the current view again.
+    HashMap hashMap = this.viewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    View inflate;
+
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view2 = (View) this.viewCache.get(R.id.feedback_about_card);
+    inflate = view2;
+    if (view2 == null) {
+      View view4 = this.I;
+      if (view4 == null) {
+        inflate = null;
+      } else {
+        inflate = view4.findViewById(R.id.feedback_about_card);
+        this.viewCache.put(R.id.feedback_about_card, inflate);
+      }
+    }
+
+    // Expects the card to be a TextView present in the layout.
+    TextView textView = (TextView) inflate;
+    textView.setOnClickListener(FeedbackClickListener.instance);
+  }
+
+}

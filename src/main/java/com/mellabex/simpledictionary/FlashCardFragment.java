@@ -1,0 +1,232 @@
+package com.mellabex.simpledictionary;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.ExtensionUtils;
+import app.search.FlashCardAdapter;
+import app.search.FlashCardItem;
+import app.search.SearchViewModel;
+import app.search.TtsSupport;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import f.i.b.e_2;
+import f.s.c.d_2;
+import f.s.c.e0;
+import f.s.c.h0;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+public final class FlashCardFragment extends Fragment {
+
+  public final Lazy preferences;
+
+  public final Lazy viewModel =
+      e_2.q(this, Reflection.a(SearchViewModel.class), new FlashCardViewModelStoreProducer(this), new FlashCardViewModelFactoryProducer(this));
+
+  public RecyclerView recyclerView;
+
+  public FlashCardAdapter adapter;
+
+  public HashMap viewCache;
+
+  @Override
+  public void N(Bundle bundle) {
+    super.N(bundle);
+
+    // A missing key reads as 0, which marks that no first-use time has been stored yet.
+    long l = ((SharedPreferences) this.preferences.getValue())
+        .getLong(this.B(R.string.first_time_flash_card_use_key), 0L);
+
+    // Remember when the flash cards were first used.
+    if ((l == 0L)) {
+      SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
+      // Once a nonzero time is stored the check above skips this, so the first-use time is never
+      // overwritten.
+      editor.putLong(this.B(R.string.first_time_flash_card_use_key), System.currentTimeMillis()).apply();
+    }
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater2, ViewGroup viewGroup,
+      Bundle bundle) {
+    TtsSupport.dataLoaded = true;
+    TtsSupport.lastSpokenTime = System.currentTimeMillis();
+    return (inflater2.inflate(R.layout.fragment_flash_card, viewGroup, false));
+  }
+
+  @Override
+  public void R() {
+    G = true;
+
+    HashMap hashMap = this.viewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    RecyclerView readerView = (RecyclerView) this.findViewCached(R.id.flashCardRecyclerView);
+    this.recyclerView = readerView;
+
+    FlashCardAdapter flashCardAdapter = new FlashCardAdapter();
+    this.adapter = flashCardAdapter;
+    RecyclerView counter2Wheel = this.recyclerView;
+    counter2Wheel.setAdapter(flashCardAdapter);
+    h0 snapHelper = new e0();
+    RecyclerView recycler = this.recyclerView;
+    snapHelper.a(recycler);
+    k();
+    // The click listeners below capture this same layout manager to find the card currently shown.
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+    recycler = this.recyclerView;
+    recycler.setLayoutManager(layoutManager);
+
+    FlashCardAdapter adapter = this.adapter;
+    List<FlashCardItem> items = ((SearchViewModel) this.viewModel.getValue()).suggestions;
+    // Hand the cards to the adapter's list differ: clear, fill, or diff in the background.
+    f.s.c.e_2 differ = adapter.d;
+    // The counter is incremented on every call, even when the list is unchanged and nothing else
+    // happens.
+    int generation = ++differ.g;
+    List previousList = differ.e;
+    // Compared by reference, so passing the same list instance does nothing even if its contents
+    // changed.
+    if (items != previousList) {
+      List previousReadOnlyList = differ.f;
+      // previousList cannot be null here, because both being null is caught by the reference check
+      // above.
+      if (items == null) {
+        int size = previousList.size();
+        differ.e = null;
+        differ.f = Collections.emptyList();
+        differ.a.a(0, size);
+        differ.a(previousReadOnlyList, null);
+      } else if (previousList != null) {
+        // With both lists present, the comparison is handed to the executor instead of running on
+        // this thread.
+        differ.b.a.execute(new d_2(differ, previousList, items, generation, null));
+      } else {
+        // First list: stored as is with an unmodifiable view, then reported from 0 with
+        // items.size(), for example 0 and 12 for twelve cards.
+        differ.e = items;
+        differ.f = Collections.unmodifiableList(items);
+        differ.a.b(0, items.size());
+        differ.a(previousReadOnlyList, null);
+      }
+    }
+
+    ((FloatingActionButton) this
+        .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
+        .setOnClickListener(
+            new View.OnClickListener() {
+              @Override
+              public final void onClick(View it) {
+                // Without initialized TTS only a short toast is shown.
+                if (!TtsSupport.ttsInitialized) {
+                  Toast.makeText(FlashCardFragment.this.k(), "TTS not  initialized", 0).show();
+                  return;
+                }
+                // The index comes from layoutManager.i1() at click time, and suggestions is read
+                // from the view model on each click.
+                String word = viewModelOf(FlashCardFragment.this)
+                    .suggestions.get(layoutManager.i1()).word;
+                TtsSupport.speak(word);
+              }
+            });
+    ((FloatingActionButton) this
+        .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
+        .setOnLongClickListener(
+            new View.OnLongClickListener() {
+              @Override
+              public final boolean onLongClick(View auxiliaryButton) {
+                // Every branch returns true, so a long press never falls through to the click
+                // listener.
+                if (TtsSupport.ttsInitialized) {
+                  String word = viewModelOf(FlashCardFragment.this)
+                      .suggestions.get(layoutManager.i1()).word;
+                  String definition = viewModelOf(FlashCardFragment.this)
+                      .suggestions.get(layoutManager.i1()).definition;
+                  // An unopened card speaks only the word; its definition is read only once the
+                  // card is opened.
+                  if (!viewModelOf(FlashCardFragment.this)
+                      .suggestions.get(layoutManager.i1()).opened) {
+                    TtsSupport.speak(word);
+                    Toast.makeText(FlashCardFragment.this.k(),
+                        "Open card to read definition aloud", 0).show();
+                    return true;
+                  }
+                  // For example, "cat" and "a pet" are spoken as "cat. \na pet".
+                  TtsSupport.speak(word + ". \n" + definition);
+                  return true;
+                }
+                Toast.makeText(FlashCardFragment.this.k(), "TTS not  initialized", 0).show();
+                return true;
+              }
+            });
+
+    ((Button) this
+        .findViewCached(R.id.backButton))
+        .setOnClickListener(
+            new View.OnClickListener() {
+              @Override
+              public final void onClick(View counterCounter) {
+                // Uses the starred-screen action with an empty argument Bundle.
+                e_2.u(FlashCardFragment.this)
+                    .f(R.id.action_flashCardFragment_to_starredFragment,
+                        new Bundle(),null);
+              }
+            });
+  }
+
+  public View findViewCached(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view = (View) this.viewCache.get(id);
+    View view3 = view;
+    if (view == null) {
+      View view2 = this.I;
+      if (view2 == null) {
+        view3 = null;
+      } else {
+        view3 = view2.findViewById(id);
+        this.viewCache.put(id, view3);
+      }
+    }
+    return view3;
+  }
+
+  public static final SearchViewModel viewModelOf(FlashCardFragment param0) {
+    return (SearchViewModel) param0.viewModel.getValue();
+  }
+
+  public FlashCardFragment() {
+    // Lazy because requireActivity throws before the fragment is attached; getPreferences(0) opens
+    // the activity's private preferences.
+    this.preferences = ExtensionUtils.lazy(new Function0() {
+      @Override
+      public final Object invoke() {
+        return FlashCardFragment.this.requireActivity().getPreferences(0);
+      }
+    });
+  }
+}

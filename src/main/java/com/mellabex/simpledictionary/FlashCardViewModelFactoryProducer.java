@@ -1,0 +1,29 @@
+package com.mellabex.simpledictionary;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the hosting activity's default view model factory.
+ */
+public final class FlashCardViewModelFactoryProducer extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public FlashCardViewModelFactoryProducer(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    // requireActivity throws if the fragment is not attached; the activity's default factory is
+    // returned, matching the activity-scoped store.
+    ComponentActivity activity = this.fragment.requireActivity();
+    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+    return factory;
+  }
+}

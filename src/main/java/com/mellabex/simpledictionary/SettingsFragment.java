@@ -1,0 +1,272 @@
+package com.mellabex.simpledictionary;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.search.ExtensionUtils;
+
+import g.o.b.j;
+
+import java.util.HashMap;
+
+/**
+ * Settings screen. The theme choice is stored in localPrefs; the keyboard switch and the TTS
+ * long-press choice are stored in appPrefs.
+ */
+public final class SettingsFragment extends Fragment {
+
+    /**
+     * PrefsProvider kind 1 reads the file named by whole_app_shared_preference; kind 0 reads
+     * getPreferences(0).
+     */
+    public final g.c_2 localPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
+    public final g.c_2 appPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
+
+    @Override
+    public void R() {
+        super.R();
+        // Once cleared, findViewCached looks views up again in the current root view instead of
+        // returning ones stored earlier.
+        if (viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public void c0() {
+        super.c0();
+
+        RadioButton ttsRadioButton;
+
+        // When nothing is stored, the default 1 checks the system-default button. A stored value
+        // outside 1–3 leaves all three buttons as they are.
+        switch (getLocalPrefs().getInt(this.getString(R.string.theme_option_key), 1)) {
+            case 1:
+                RadioButton sysDefThemeRadioButton =
+                        (RadioButton)this.findViewCached(
+                                R.id.sysdef_theme_radio_button);
+                j.b(sysDefThemeRadioButton, "sysdef_theme_radio_button");
+                sysDefThemeRadioButton.setChecked(true);
+                break;
+            case 2:
+                RadioButton lightThemeRadioButton =
+                        (RadioButton)this.findViewCached(
+                                R.id.light_theme_radio_button);
+                j.b(lightThemeRadioButton, "light_theme_radio_button");
+                lightThemeRadioButton.setChecked(true);
+                break;
+            case 3:
+                RadioButton darkThemeRadioButton =
+                        (RadioButton)this.findViewCached(
+                                R.id.dark_theme_radio_button);
+                j.b(darkThemeRadioButton, "dark_theme_radio_button");
+                darkThemeRadioButton.setChecked(true);
+                break;
+        }
+
+        Switch keyboardSwitch = (Switch)this.findViewCached(R.id.keyboard_switch);
+        j.b(keyboardSwitch, "keyboard_switch");
+        // Defaults to true when the key has never been written.
+        keyboardSwitch.setChecked(this.getAppPrefs()
+                .getBoolean(this.getString(R.string.show_keyboard_on_starup_key), true));
+
+        // The default 1 checks tts_radio_button_1; a stored value outside 0–3 checks no button.
+        switch (this.getAppPrefs().getInt(this.getString(R.string.search_tts_long_press_key), 1)) {
+            case 0:
+                ttsRadioButton = (RadioButton)this.findViewCached(
+                        R.id.tts_radio_button_0);
+                j.b(ttsRadioButton, "tts_radio_button_0");
+                ttsRadioButton.setChecked(true);
+                break;
+            case 1:
+                ttsRadioButton = (RadioButton)this.findViewCached(
+                        R.id.tts_radio_button_1);
+                j.b(ttsRadioButton, "tts_radio_button_1");
+                ttsRadioButton.setChecked(true);
+                break;
+            case 2:
+                ttsRadioButton = (RadioButton)this.findViewCached(
+                        R.id.tts_radio_button_2);
+                j.b(ttsRadioButton, "tts_radio_button_2");
+                ttsRadioButton.setChecked(true);
+                break;
+            case 3:
+                ttsRadioButton = (RadioButton)this.findViewCached(
+                        R.id.tts_radio_button_3);
+                j.b(ttsRadioButton, "tts_radio_button_3");
+                ttsRadioButton.setChecked(true);
+                break;
+        }
+    }
+
+    /**
+     * Returns null while there is no root view, and stores nothing in that case. A null stored for
+     * an id is searched for again on the next call, because a null from get() is treated as a
+     * miss.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+
+        if (view == null) {
+            View rootView = this.I;
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public final SharedPreferences getAppPrefs() {
+        return (SharedPreferences)this.appPrefs.getValue();
+    }
+    public final SharedPreferences getLocalPrefs() {
+        return (SharedPreferences)this.localPrefs.getValue();
+    }
+
+    /**
+     * Only codes 0–3 write anything. apply() updates the preferences in memory at once and writes
+     * to disk in the background, so no write failure is reported here.
+     */
+    public static final void setTtsLongPressKey(SettingsFragment settingsFragment, int ttsLongPressKeyCode){
+        SharedPreferences.Editor editor;
+        switch (ttsLongPressKeyCode) {
+            case 0:
+                editor = settingsFragment.getAppPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 0);
+                editor.apply();
+                break;
+            case 1:
+                editor = settingsFragment.getAppPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 1);
+                editor.apply();
+                break;
+            case 2:
+                editor = settingsFragment.getAppPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 2);
+                editor.apply();
+                break;
+            case 3:
+                editor = settingsFragment.getAppPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 3);
+                editor.apply();
+                break;
+
+        }
+    }
+
+    /**
+     * Only values 1–3 act; any other value neither changes the mode nor stores anything. The mode
+     * is set before the choice is saved.
+     */
+    public static final void setThemeOption(SettingsFragment settingsFragment, int themeOption){
+        final SharedPreferences.Editor editor;
+        switch (themeOption) {
+            case 1:
+                // follow the system night mode
+                f.b.c.j.y(-1);
+                editor = settingsFragment.getLocalPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.theme_option_key), 1);
+                editor.apply();
+                break;
+            case 2:
+                // light theme
+                f.b.c.j.y(1);
+                editor = settingsFragment.getLocalPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.theme_option_key), 2);
+                editor.apply();
+                break;
+            case 3:
+                // dark theme
+                f.b.c.j.y(2);
+                editor = settingsFragment.getLocalPrefs().edit();
+                j.b(editor, "editor");
+                editor.putInt(settingsFragment.getString(R.string.theme_option_key), 3);
+                editor.apply();
+                break;
+
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.f(inflater, "inflater");
+
+        // attachToRoot is false because the container adds the returned view itself.
+        return inflater.inflate(R.layout.fragment_settings, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Listener codes 0–2 store theme values 1–3, codes 3–6 store TTS values 0–3, and code 7
+        // opens the system TTS settings.
+        j.f(view, "view");
+
+        ((RadioButton) this.findViewCached(R.id.sysdef_theme_radio_button))
+                .setOnClickListener(
+                        new SettingsClickListener(0, this));
+
+        ((RadioButton) this.findViewCached(R.id.light_theme_radio_button))
+                .setOnClickListener(
+                        new SettingsClickListener(1, this));
+
+        ((RadioButton) this.findViewCached(R.id.dark_theme_radio_button))
+                .setOnClickListener(
+                        new SettingsClickListener(2, this));
+
+
+        ((Switch) this.findViewCached(
+                R.id.keyboard_switch)).setOnCheckedChangeListener(
+                new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                    // Saves the new state on every change, with no separate confirm step.
+                    final SharedPreferences.Editor editor = getAppPrefs().edit();
+                        j.b(editor, "editor");
+                        editor.putBoolean(getString(R.string.show_keyboard_on_starup_key), isChecked);
+                        editor.apply();
+                }
+        });
+
+        ((RadioButton) this.findViewCached(R.id.tts_radio_button_0))
+            .setOnClickListener(new SettingsClickListener(3, this));
+
+        ((RadioButton) this.findViewCached(R.id.tts_radio_button_1))
+                .setOnClickListener(new SettingsClickListener(4, this));
+
+        ((RadioButton) this.findViewCached(R.id.tts_radio_button_2))
+                .setOnClickListener(new SettingsClickListener(5, this));
+
+        ((RadioButton) this.findViewCached(R.id.tts_radio_button_3))
+                .setOnClickListener(new SettingsClickListener(6, this));
+
+        ((TextView) this.findViewCached(
+                        R.id.tts_settings_shortcut_textView))
+                .setOnClickListener(new SettingsClickListener(7, this));
+
+
+    }
+
+    public HashMap viewCache;
+}
