@@ -9,7 +9,7 @@ public final class SplitInfoProvider {
 
   // Builds a process log prefix; the result is not kept.
   static {
-    String s = String.valueOf(Strings.newBuilder(39, "UID: [", Process.myUid(), "]  PID: [",
+    String s = String.valueOf(Strings.buildMixedBuilder(39, "UID: [", Process.myUid(), "]  PID: [",
         Process.myPid()).append("] ").toString());
     if ("SplitInstallInfoProvider".length() != 0) {
       s.concat("SplitInstallInfoProvider");

@@ -14,16 +14,16 @@ import java.util.List;
  */
 public final class AppGlobals {
    public static c.c.b.c.a.a.b appUpdateManager;
-   public static c.c.b.c.a.h.o<c.c.b.c.a.a.a> updateInfoTask;
+   public static app.tasks.Task<c.c.b.c.a.a.a> updateInfoTask;
    public static Context activityContext;
-   public static NavController.b destinationListener;
+   public static NavController.OnDestinationChangedListener destinationListener;
    public static NavController navController;
    public static SharedPreferences sharedPref;
    public static List<c.c.b.a.a.h> adViews = new ArrayList<>();
 
    public static final c.c.b.a.a.h createAdView() {
       // picks one of two ad sizes and units at random (1 in 3 gets the first)
-      int screenSize = ExtensionUtils.random(new g.q.e_2(1, 3), g.p.c_2.b_3);
+      int screenSize = ExtensionUtils.random(new kotlin.ranges.IntRange(1, 3), kotlin.random.Random.Default);
       // Without activityContext this throws before any ad view is built.
       Context context = activityContext;
       if (context == null) {
@@ -45,8 +45,8 @@ public final class AppGlobals {
          // Each call appends to adViews, and nothing in this class removes entries, so the list
          // grows with every ad created.
          adViews.add(adView);
-         ((c.c.b.a.a.h)g.l.b.f(adViews)).a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a()));
-         return (c.c.b.a.a.h)g.l.b.f(adViews);
+         ((c.c.b.a.a.h)kotlin.collections.CollectionsKt.last(adViews)).a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a()));
+         return (c.c.b.a.a.h)kotlin.collections.CollectionsKt.last(adViews);
       }
    }
 

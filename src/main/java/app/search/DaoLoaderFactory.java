@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin lambda (arity 0 passed to Lambda). Each call builds a fresh paging source
  * from the captured fields.
  */
-public final class DaoLoaderFactory extends Lambda implements Function0<SearchResultPagingSource> {
+public final class DaoLoaderFactory extends Lambda<SearchResultPagingSource> implements Function0<SearchResultPagingSource> {
     public final WordRepository repository;
     public final int position;
 

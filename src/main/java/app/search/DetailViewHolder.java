@@ -24,7 +24,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder implements V
    public void onClick(View view) {
       // The handler is fetched on every click, so whichever handler is current at click time
       // receives it.
-      ExtensionUtils.getStarClickHandler().onStarClick(this.e(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
    }
 
    public DetailViewHolder(View itemView) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
@@ -12,13 +14,13 @@ import com.mellabex.simpledictionary.R;
 /**
  * Shows flash cards that toggle between the word alone and the word with its definition.
  */
-public final class FlashCardAdapter extends f.s.c.y<FlashCardItem, RecyclerView.ViewHolder> {
+public final class FlashCardAdapter extends ListAdapter<FlashCardItem, RecyclerView.ViewHolder> {
     public FlashCardAdapter() {
         super(new FlashCardDiffCallback());
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         g.o.b.j.f(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
         // still gives the view its layout params.
@@ -28,11 +30,11 @@ public final class FlashCardAdapter extends f.s.c.y<FlashCardItem, RecyclerView.
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         g.o.b.j.f(holder, "holder");
         FlashCardViewHolder flashCardViewHolder = (FlashCardViewHolder) holder;
         // an opened card shows the definition below a smaller word
-        if (this.d.f.get(position).opened) {
+        if (this.getCurrentList().get(position).opened) {
             // setTextSize without a unit takes sp, so this is 27sp when open and 42sp when closed.
             flashCardViewHolder.wordTextView.setTextSize(27.0f);
             flashCardViewHolder.definitionTextView.setVisibility(View.VISIBLE);
@@ -42,15 +44,15 @@ public final class FlashCardAdapter extends f.s.c.y<FlashCardItem, RecyclerView.
             // hides its text.
             flashCardViewHolder.definitionTextView.setVisibility(View.GONE);
         }
-        flashCardViewHolder.wordTextView.setText(this.d.f.get(position).word);
-        flashCardViewHolder.definitionTextView.setText(this.d.f.get(position).definition);
+        flashCardViewHolder.wordTextView.setText(this.getCurrentList().get(position).word);
+        flashCardViewHolder.definitionTextView.setText(this.getCurrentList().get(position).definition);
         // The listener is given the position this holder was bound at.
         holder.itemView.setOnClickListener(new FlashCardClickListener(this, flashCardViewHolder, position));
     }
 
-    public static final class FlashCardDiffCallback extends f.s.c.q.e_2<FlashCardItem> {
+    public static final class FlashCardDiffCallback extends DiffUtil.ItemCallback<FlashCardItem> {
         @Override
-        public boolean a(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
+        public boolean areItemsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
             g.o.b.j.f(flashCardItem, "oldItem");
             g.o.b.j.f(flashCardItem2, "newItem");
             return g.o.b.j.a(flashCardItem.word, flashCardItem2.word) && g.o.b.j.a(flashCardItem.definition, flashCardItem2.definition);
@@ -58,7 +60,7 @@ public final class FlashCardAdapter extends f.s.c.y<FlashCardItem, RecyclerView.
         }
 
         @Override
-        public boolean b(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
+        public boolean areContentsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
             g.o.b.j.f(flashCardItem, "oldItem");
             g.o.b.j.f(flashCardItem2, "newItem");
             // Uses FlashCardItem's own equality, so any difference it detects counts here.

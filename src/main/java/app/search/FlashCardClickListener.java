@@ -2,6 +2,8 @@ package app.search;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 /**
  * The position is captured at bind time. If the list shifts before the click, the opened flag
  * lands on whatever item now sits at that index.
@@ -18,9 +20,9 @@ public final class FlashCardClickListener implements View.OnClickListener {
       // The word is enlarged once the definition shows. 27 is in scaled pixels, the default unit
       // of setTextSize.
       this.holder.wordTextView.setTextSize(27.0F);
-      f.s.c.y adapter = this.adapter;
+      ListAdapter adapter = this.adapter;
       int position = this.position;
-      ((FlashCardItem)adapter.d.f.get(position)).opened = true;
+      ((FlashCardItem)adapter.getCurrentList().get(position)).opened = true;
    }
 
    public FlashCardClickListener(FlashCardAdapter adapter, FlashCardAdapter.FlashCardViewHolder holder, int position) {

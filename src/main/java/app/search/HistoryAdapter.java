@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
-import f.r.f1;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Paged list adapter for search history. A row click passes the history string to the listener.
  */
-public final class HistoryAdapter extends f1 {
+public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, RecyclerView.ViewHolder> {
    public final HistoryAdapter.HistoryListener listener;
 
    @Override
@@ -22,7 +23,7 @@ public final class HistoryAdapter extends f1 {
       g.o.b.j.f(holder, "holder");
       HistoryAdapter.HistoryViewHolder h = (HistoryAdapter.HistoryViewHolder)holder;
       TextView textView = h.wordTextView;
-      HistoryItem item = (HistoryItem)this.g(position);
+      HistoryItem item = (HistoryItem)this.getItem(position);
       // An absent item gives null, which clears any text left over from a recycled row.
       textView.setText(item != null ? item.item : null);
    }
@@ -36,7 +37,7 @@ public final class HistoryAdapter extends f1 {
    }
 
    public HistoryAdapter(HistoryListener listener) {
-      super(new HistoryAdapter.HistoryDiffCallback(), null, null, 6);
+      super(new HistoryAdapter.HistoryDiffCallback());
       g.o.b.j.f(listener, "listener");
       this.listener = listener;
    }
@@ -45,9 +46,9 @@ public final class HistoryAdapter extends f1 {
     * Both methods pass whole items. HistoryItem equality rests on its single string alone, so an
     * entry with the same text is treated as the same, unchanged row.
     */
-   public static final class HistoryDiffCallback extends f.s.c.q.e_2 {
+   public static final class HistoryDiffCallback extends DiffUtil.ItemCallback {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          HistoryItem oldObject = (HistoryItem)oldItem;
          HistoryItem newObject = (HistoryItem)newItem;
          g.o.b.j.f(oldObject, "oldItem");
@@ -56,7 +57,7 @@ public final class HistoryAdapter extends f1 {
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          HistoryItem oldObject = (HistoryItem)oldItem;
          HistoryItem newObject = (HistoryItem)newItem;
          g.o.b.j.f(oldObject, "oldItem");
@@ -75,7 +76,7 @@ public final class HistoryAdapter extends f1 {
       @Override
       public void onClick(View view) {
          HistoryListener historyListener = HistoryAdapter.this.listener;
-         HistoryItem item = (HistoryItem)HistoryAdapter.this.g(this.e());
+         HistoryItem item = (HistoryItem)HistoryAdapter.this.getItem(this.getAdapterPosition());
          // A click on a row whose item is absent never reaches the listener; it ends in an
          // exception.
          if (item != null) {

@@ -1,11 +1,11 @@
 package app.search;
 
-public final class HistoryViewModelFactory implements f.n.m0 {
+public final class HistoryViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
    public final WordRepository repository;
 
    @Override
    @SuppressWarnings("unchecked")
-   public <T extends f.n.j0> T a(Class<T> modelClass) {
+   public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
       g.o.b.j.f(modelClass, "modelClass");
       // isAssignableFrom also accepts supertypes of HistoryViewModel, and any other class throws.
       // Each call builds a fresh view model on the one shared repository.

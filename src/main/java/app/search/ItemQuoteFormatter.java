@@ -1,10 +1,10 @@
 package app.search;
 
-public final class ItemQuoteFormatter extends g.o.b.k implements g.o.a.l {
+public final class ItemQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
    public static final ItemQuoteFormatter INSTANCE = new ItemQuoteFormatter();
 
    @Override
-   public Object j(Object value) {
+   public CharSequence invoke(String value) {
       // Example: cat becomes "cat" followed by a space, so joined results need no separator.
       String it = (String)value;
       g.o.b.j.f(it, "it");

@@ -2,21 +2,27 @@ package app.search;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Turns paged history rows into HistoryItems. The query must return a lemma column.
  */
-public class LemmaDataSource extends f.t.s.a<HistoryItem> {
-  public LemmaDataSource(f.r.p.b<Integer, HistoryItem> factory, f.t.j db, f.t.l query,
+public class LemmaDataSource extends LimitOffsetDataSource<HistoryItem> {
+  public LemmaDataSource(DataSource.Factory<Integer, HistoryItem> factory, RoomDatabase db, RoomSQLiteQuery query,
       boolean inTransaction, boolean registerObserver, String... tables) {
     super(db, query, inTransaction, registerObserver, tables);
   }
 
   @Override
-  public List<HistoryItem> c(Cursor cursor) {
-    final int _cursorIndexOfLemma = f.s.a.v(cursor, "lemma");
+  public List<HistoryItem> convertRows(Cursor cursor) {
+    final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(cursor, "lemma");
     final List<HistoryItem> _result = new ArrayList<HistoryItem>(cursor.getCount());
       while(cursor.moveToNext()) {
         final HistoryItem _item;

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public final class SearchConfig {
     public static int timeoutMs = 15000000;
-    public static List<Integer> defaultIds = g.l.d_2.f;
+    public static List<Integer> defaultIds = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import f.r.j1;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public interface SearchDao {
 
     int getCount(int wordId);
 
-    j1<Integer, StarredResultItem> getPagedMeanings();
+    PagingSource<Integer, StarredResultItem> getPagedMeanings();
 
-    j1<Integer, HistoryItem> getPagedSamples();
+    PagingSource<Integer, HistoryItem> getPagedSamples();
 
     List<Integer> getRelatedIds(int wordId);
 

@@ -56,7 +56,7 @@ class SearchResultAdapter(
             // One sample per line, each passed through WordQuoteFormatter; null samples leave the
             // view empty.
             viewHolder.sampleTextView.text =
-                samples?.joinToString(separator = "\n", transform = WordQuoteFormatter)
+                samples?.joinToString(separator = "\n", transform = WordQuoteFormatter.INSTANCE)
             // The default ", " separator is used, so ["big", "large"] shows "big, large".
             viewHolder.synonymTextView.text = synonyms.joinToString()
             // Yellow only when starredItems holds a StarItem equal to this word id and synset id;
@@ -89,7 +89,7 @@ class SearchResultAdapter(
             }
             viewHolder.definitionTextView.text = if (meaning.definition != null ) stripHtml(meaning.definition!!) else String()
             viewHolder.sampleTextView.text =
-                samples?.joinToString(separator = "\n", transform = WordQuoteFormatter)
+                samples?.joinToString(separator = "\n", transform = WordQuoteFormatter.INSTANCE)
             viewHolder.starImageView.setImageResource(
                 if (stars.contains(StarItem(it, meaning.synsetId)))
                     R.drawable.ic_baseline_star_24_yellow

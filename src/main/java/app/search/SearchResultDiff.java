@@ -1,11 +1,9 @@
 package app.search;
 
-public final class SearchResultDiff extends f.s.c.q.e_2 {
+public final class SearchResultDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<SearchResultItem> {
     // Items are the same when all their fields are equal
     @Override
-    public boolean a(Object oldObject, Object newObject) {
-        // The casts assume the list holds only SearchResultItem; any other type throws
-        // ClassCastException.
+    public boolean areItemsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
         SearchResultItem oldItem = (SearchResultItem) oldObject;
         SearchResultItem newItem = (SearchResultItem) newObject;
         g.o.b.j.f(oldItem, "oldItem");
@@ -15,7 +13,7 @@ public final class SearchResultDiff extends f.s.c.q.e_2 {
 
     // Only the meanings are compared here
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
         SearchResultItem oldItem = (SearchResultItem) oldObject;
         SearchResultItem newItem = (SearchResultItem) newObject;
         g.o.b.j.f(oldItem, "oldItem");

@@ -1,21 +1,25 @@
 package app.search;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-
-import f.r.b1;
-import f.r.c1;
-import f.r.d1;
-import f.r.i1;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class SearchResultsViewModel extends f.n.j0 {
+public final class SearchResultsViewModel extends ViewModel {
     public int currentPosition;
     public final LiveData<List<StarItem>> words;
     public final LiveData<List<Integer>> wordIds;
-    public final f.n.b0<Integer> wordIdQuery;
-    public final LiveData<d1<SearchResultItem>> results;
+    public final MutableLiveData<Integer> wordIdQuery;
+    public final LiveData<PagingData<SearchResultItem>> results;
     public final WordRepository repository;
 
     public SearchResultsViewModel(WordRepository wordRepository) {
@@ -23,27 +27,45 @@ public final class SearchResultsViewModel extends f.n.j0 {
         this.repository = wordRepository;
         this.words = wordRepository.words;
         this.wordIds = wordRepository.wordIds;
-        this.wordIdQuery = new f.n.b0<>(Integer.valueOf(150000));
+        this.wordIdQuery = new MutableLiveData<>(Integer.valueOf(150000));
         // Builds a new paged result stream for each queried word id
-        f.c.a.c.a transform = new f.c.a.c.a() {
+        Function<Integer, LiveData<PagingData<SearchResultItem>>> transform = new Function<Integer, LiveData<PagingData<SearchResultItem>>>() {
             @Override
-            public Object a(Object o) {
-                Integer integer = (Integer) o;
+            public LiveData<PagingData<SearchResultItem>> apply(Integer integer) {
                 WordRepository repo = SearchResultsViewModel.this.repository;
                 g.o.b.j.b(integer, "wordID");
                 int wordId = integer;
                 // Throws NullPointerException before any paging objects are built if the
                 // repository is missing.
                 Objects.requireNonNull(repo);
-                return i1.a(i1.b(new b1<>(new c1(5, 0, false, 5, 100, 0, 34), null, new DaoLoaderFactory(repo, wordId), 2)),
-                        f.i.b.e_2.D(SearchResultsViewModel.this));
+                return PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager<>(new PagingConfig(5, 5, false, 5, 100), null, new DaoLoaderFactory(repo, wordId))),
+                        ViewModelKt.getViewModelScope(SearchResultsViewModel.this));
             }
         };
-        f.n.z<d1<SearchResultItem>> mediator = new f.n.z<>();
         // Each new wordIdQuery value makes results switch to the stream built for that id,
         // replacing the previous one.
-        mediator.m(this.wordIdQuery, new f.n.i0(transform, mediator));
+        LiveData<PagingData<SearchResultItem>> mediator = Transformations.switchMap(this.wordIdQuery, transform::apply);
         g.o.b.j.b(mediator, "Transformations.switchMap(this) { transform(it) }");
         this.results = mediator;
+    }
+
+    public final int getWordIdForQuery(String query) {
+        return repository.dao.findWordId(query);
+    }
+
+    public final void setLastQuery(HistoryWordId historyWordId) {
+        repository.dao.insertRecord(historyWordId);
+    }
+
+    public final String getWord(int wordId) {
+        return repository.dao.getText(wordId);
+    }
+
+    public final void insertStar(StarItem starItem) {
+        repository.dao.insertWord(starItem);
+    }
+
+    public final void deleteStar(int wordId, int synsetId) {
+        repository.dao.updateLayoutType(wordId, synsetId);
     }
 }

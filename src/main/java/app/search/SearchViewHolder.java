@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps no view references of its own and only passes the item view up.
  */
-public final class SearchViewHolder extends RecyclerView.d0 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public SearchViewHolder(View view) {
         super(view);
         g.o.b.j.f(view, "itemView");

@@ -2,11 +2,11 @@ package app.search;
 
 import java.util.List;
 
-public final class SearchViewModel extends f.n.j0 {
+public final class SearchViewModel extends androidx.lifecycle.ViewModel {
     /**
      * These fields are public and mutable, so callers read and write them directly.
      */
-    public final f.n.b0<String> query = new f.n.b0<>();
-    public List<FlashCardItem> suggestions = g.l.d_2.f;
+    public final androidx.lifecycle.MutableLiveData<String> query = new androidx.lifecycle.MutableLiveData<>();
+    public List<FlashCardItem> suggestions = kotlin.collections.CollectionsKt.emptyList();
     public String lastQuery = "";
 }

@@ -22,7 +22,7 @@ public final class ShuffleOffClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences.Editor editor = fragment.getPreferences2().edit();
+        SharedPreferences.Editor editor = fragment.getPreferences().edit();
         editor.putBoolean(fragment.getString(R.string.random_shuffle_preference_key), false);
         // apply updates the in-memory value at once and writes to disk later.
         editor.apply();

@@ -22,7 +22,7 @@ public final class StarViewHolder extends RecyclerView.ViewHolder implements Vie
    public void onClick(View view) {
       // The handler is looked up per click, so whichever handler is current at click time receives
       // it.
-      ExtensionUtils.getStarClickHandler().onStarClick(this.f(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
    }
 
    public StarViewHolder(View itemView) {

@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
-import f.r.f1;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Paged list adapter for starred words. Each row shows a word and its meaning, and a row click
  * hands the word to the listener.
  */
-public final class StarredAdapter extends f1 {
+public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, RecyclerView.ViewHolder> {
    public final StarredAdapter.StarredListener listener;
 
    @Override
@@ -24,12 +25,12 @@ public final class StarredAdapter extends f1 {
       // The cast assumes every holder was built by onCreateViewHolder below.
       StarredAdapter.StarredViewHolder h = (StarredAdapter.StarredViewHolder)holder;
       TextView textView = h.wordTextView;
-      StarredResultItem wordItem = (StarredResultItem)this.g(position);
+      StarredResultItem wordItem = (StarredResultItem)this.getItem(position);
       // An item that is not present yet gives null, which clears the text instead of leaving a
       // recycled row's old word on screen.
       textView.setText(wordItem != null ? wordItem.word : null);
       textView = h.meaningTextView;
-      StarredResultItem meaningItem = (StarredResultItem)this.g(position);
+      StarredResultItem meaningItem = (StarredResultItem)this.getItem(position);
       textView.setText(meaningItem != null ? meaningItem.meaning : null);
    }
 
@@ -42,15 +43,15 @@ public final class StarredAdapter extends f1 {
    }
 
    public StarredAdapter(StarredListener listener) {
-      super(new StarredAdapter.StarredDiffCallback(), null, null, 6);
+      super(new StarredAdapter.StarredDiffCallback());
       g.o.b.j.f(listener, "listener");
       this.listener = listener;
    }
 
-   public static final class StarredDiffCallback extends f.s.c.q.e_2 {
+   public static final class StarredDiffCallback extends DiffUtil.ItemCallback {
       // same word and meaning
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          StarredResultItem oldObject = (StarredResultItem)oldItem;
          StarredResultItem newObject = (StarredResultItem)newItem;
          g.o.b.j.f(oldObject, "oldItem");
@@ -59,7 +60,7 @@ public final class StarredAdapter extends f1 {
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          StarredResultItem oldObject = (StarredResultItem)oldItem;
          StarredResultItem newObject = (StarredResultItem)newItem;
          g.o.b.j.f(oldObject, "oldItem");
@@ -81,7 +82,7 @@ public final class StarredAdapter extends f1 {
       @Override
       public void onClick(View view) {
          StarredListener starredListener = StarredAdapter.this.listener;
-         StarredResultItem item = (StarredResultItem)StarredAdapter.this.g(this.e());
+         StarredResultItem item = (StarredResultItem)StarredAdapter.this.getItem(this.getAdapterPosition());
          // A click on a row whose item is absent never reaches the listener; it ends in an
          // exception.
          if (item != null) {

@@ -4,10 +4,20 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import d.a.c0;
-import d.a.n0;
+import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.PagingSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.r.j1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,85 +28,85 @@ import java.util.concurrent.Callable;
  * samples. Every method except searchWordCursor closes its cursor or statement in a finally block.
  */
 public final class StarredDaoImpl implements app.search.SearchDao {
-  public final f.t.j __db;
+  public final RoomDatabase __db;
 
-  public final f.t.e_2<app.search.StarItem> __insertionAdapterOfStarItem;
+  public final EntityInsertionAdapter<app.search.StarItem> __insertionAdapterOfStarItem;
 
-  public final f.t.e_2<app.search.HistoryWordId> __insertionAdapterOfHistoryWordId;
+  public final EntityInsertionAdapter<app.search.HistoryWordId> __insertionAdapterOfHistoryWordId;
 
-  public final f.t.p __preparedStmtOfDeleteStarred;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteStarred;
 
-  public final f.t.p __preparedStmtOfDeleteHistory;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteHistory;
 
-  public final f.t.p __preparedStmtOfClearHistory;
+  public final SharedSQLiteStatement __preparedStmtOfClearHistory;
 
-  public final f.t.p __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final f.t.p __preparedStmtOfSaveWord;
+  public final SharedSQLiteStatement __preparedStmtOfSaveWord;
 
-  public StarredDaoImpl(f.t.j __db) {
+  public StarredDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT: a row that breaks a table constraint fails the statement, and the exception
     // propagates out of insertWord.
-    this.__insertionAdapterOfStarItem = new f.t.e_2<app.search.StarItem>(__db) {
+    this.__insertionAdapterOfStarItem = new EntityInsertionAdapter<app.search.StarItem>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `starred` (`wordid`,`synsetid`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f.v.a.f_2 stmt, app.search.StarItem value) {
+      public void bind(SupportSQLiteStatement stmt, app.search.StarItem value) {
         // Placeholders are 1-based and follow the column list order: wordid first, then synsetid.
-        stmt.C(1, value.wordId);
-        stmt.C(2, value.synsetId);
+        stmt.bindLong(1, value.wordId);
+        stmt.bindLong(2, value.synsetId);
       }
     };
-    this.__insertionAdapterOfHistoryWordId = new f.t.e_2<app.search.HistoryWordId>(__db) {
+    this.__insertionAdapterOfHistoryWordId = new EntityInsertionAdapter<app.search.HistoryWordId>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `history` (`wordid`) VALUES (?)";
       }
 
       @Override
-      public void e(f.v.a.f_2 stmt, app.search.HistoryWordId value) {
-        stmt.C(1, value.wordId);
+      public void bind(SupportSQLiteStatement stmt, app.search.HistoryWordId value) {
+        stmt.bindLong(1, value.wordId);
       }
     };
     // Removes every starred row with this wordid and synsetid pair. updateLayoutType is the method
     // that runs it.
-    this.__preparedStmtOfDeleteStarred = new f.t.p(__db) {
+    this.__preparedStmtOfDeleteStarred = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE from starred WHERE wordid = ? and synsetid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteHistory = new f.t.p(__db) {
+    this.__preparedStmtOfDeleteHistory = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE from history where id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearHistory = new f.t.p(__db) {
+    this.__preparedStmtOfClearHistory = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE from history";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new f.t.p(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE from starred where id = ?";
         return _query;
       }
     };
     // There is no column list, so the three values fill the starred columns in table order. If a
     // column is added to or reordered in starred, this statement has to change too.
-    this.__preparedStmtOfSaveWord = new f.t.p(__db) {
+    this.__preparedStmtOfSaveWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "INSERT INTO starred VALUES (?, ?, ?)";
         return _query;
       }
@@ -105,48 +115,49 @@ public final class StarredDaoImpl implements app.search.SearchDao {
 
   @Override
   public void insertWord(final StarItem word) {
-    __db.b();
-    __db.a();
-    __db.g();
-    // l() is reached only when the insert did not throw; h() runs either way.
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    // setTransactionSuccessful() is reached only when the insert did not throw; endTransaction()
+    // runs either way.
     try {
-      __insertionAdapterOfStarItem.f(word);
-      __db.l();
+      __insertionAdapterOfStarItem.insert(word);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRecord(final HistoryWordId record) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfHistoryWordId.f(record);
-      __db.l();
+      __insertionAdapterOfHistoryWordId.insert(record);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteWord(final int wordId) {
-    __db.b();
-    // The statement from a() is handed back to d() in the finally block, so that happens even when
-    // execution throws.
-    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    // The statement from acquire() is handed back to release() in the finally block, so that
+    // happens even when execution throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // Matches starred.id, the row's own id, not starred.wordid.
-    _stmt.C(_argIndex, wordId);
-    __db.a();
-    __db.g();
+    _stmt.bindLong(_argIndex, wordId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.k();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteById.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -156,22 +167,22 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    */
   @Override
   public void updateWordStats(final int synsetId, final int wordId, final int numOfSense) {
-    __db.b();
-    final f.v.a.f_2 _stmt = __preparedStmtOfSaveWord.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSaveWord.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, synsetId);
+    _stmt.bindLong(_argIndex, synsetId);
     _argIndex = 2;
-    _stmt.C(_argIndex, wordId);
+    _stmt.bindLong(_argIndex, wordId);
     _argIndex = 3;
-    _stmt.C(_argIndex, numOfSense);
-    __db.a();
-    __db.g();
+    _stmt.bindLong(_argIndex, numOfSense);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.K();
-      __db.l();
+      _stmt.executeInsert();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfSaveWord.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSaveWord.release(_stmt);
     }
   }
 
@@ -180,20 +191,20 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    */
   @Override
   public void updateLayoutType(final int numOfSense, final int wordId) {
-    __db.b();
-    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteStarred.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStarred.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, numOfSense);
+    _stmt.bindLong(_argIndex, numOfSense);
     _argIndex = 2;
-    _stmt.C(_argIndex, wordId);
-    __db.a();
-    __db.g();
+    _stmt.bindLong(_argIndex, wordId);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.k();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteStarred.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteStarred.release(_stmt);
     }
   }
 
@@ -202,18 +213,18 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    */
   @Override
   public void deleteById(final int id) {
-    __db.b();
-    final f.v.a.f_2 _stmt = __preparedStmtOfDeleteHistory.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
     int _argIndex = 1;
-    _stmt.C(_argIndex, id);
-    __db.a();
-    __db.g();
+    _stmt.bindLong(_argIndex, id);
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.k();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteHistory.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteHistory.release(_stmt);
     }
   }
 
@@ -223,60 +234,60 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    */
   @Override
   public void clearAll() {
-    __db.b();
-    final f.v.a.f_2 _stmt = __preparedStmtOfClearHistory.a();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearHistory.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.k();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfClearHistory.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearHistory.release(_stmt);
     }
   }
 
   @Override
-  public j1<Integer, HistoryItem> getPagedSamples() {
+  public PagingSource<Integer, HistoryItem> getPagedSamples() {
     // Newest entry first, by descending history.id. A word looked up several times appears once
     // per history row.
     final String _sql = "SELECT lemma from words INNER JOin history ON words.wordid = history.wordid ORDER BY history.id DESC";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    final f.r.p.b<Integer, HistoryItem> _result = new f.r.p.b<Integer, HistoryItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final DataSource.Factory<Integer, HistoryItem> _result = new DataSource.Factory<Integer, HistoryItem>() {
       @Override
-      public f.t.s.a<HistoryItem> a() {
+      public LimitOffsetDataSource<HistoryItem> create() {
         // The table names are exactly the tables the query reads.
         return new LemmaDataSource(this, __db, _statement, false, false, "words","history");
       }
     };
-    final c0 fetchDispatcher = n0.b_3;
-    return new f.r.z<>(fetchDispatcher, _result.a());
+    final CoroutineDispatcher fetchDispatcher = Dispatchers.getIO();
+    return new LegacyPagingSource<>(fetchDispatcher, _result.create());
   }
 
   @Override
-  public j1<Integer, StarredResultItem> getPagedMeanings() {
+  public PagingSource<Integer, StarredResultItem> getPagedMeanings() {
     // The INNER JOINs drop any starred row whose wordid or synsetid has no match in words or
     // synsets.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    final f.r.p.b<Integer, StarredResultItem> _result = new f.r.p.b<Integer, StarredResultItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final DataSource.Factory<Integer, StarredResultItem> _result = new DataSource.Factory<Integer, StarredResultItem>() {
       @Override
-      public f.t.s.a<StarredResultItem> a() {
+      public LimitOffsetDataSource<StarredResultItem> create() {
         return new StarredDataSource(this, __db, _statement, false, false, "starred","words","synsets");
       }
     };
-    final c0 fetchDispatcher = n0.b_3;
-    return new f.r.z<>(fetchDispatcher, _result.a());
+    final CoroutineDispatcher fetchDispatcher = Dispatchers.getIO();
+    return new LegacyPagingSource<>(fetchDispatcher, _result.create());
   }
 
   @Override
   public LiveData<List<Integer>> getWordIds() {
     final String _sql = "SELECT wordid from history";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    return __db.e.b(new String[]{"history"}, false, new Callable<List<Integer>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() {
-        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -297,7 +308,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -305,14 +316,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   @Override
   public LiveData<List<StarItem>> getWords() {
     final String _sql = "SELECT all wordid,synsetid from starred";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    return __db.e.b(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
       @Override
       public List<StarItem> call() {
-        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
-          final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
+          final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
           final List<StarItem> _result = new ArrayList<StarItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StarItem _item;
@@ -332,7 +343,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -341,14 +352,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public StarItem getWord(final int id) {
     // Returns null when no starred row has this id.
     final String _sql = "SELECT wordid, synsetid from starred where id = ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
-      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
+      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
       final StarItem _result;
       if(_cursor.moveToFirst()) {
         final int _tmpWordId;
@@ -362,7 +373,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -371,11 +382,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // Returns the starred id at position offset, counting from the highest id, or 0 when there is
     // no such row. For ids 3, 7 and 9, offset 0 gives 9, offset 1 gives 7, and offset 3 gives 0.
     final String _sql = "SELECT id from starred ORDER BY id DESC LIMIT 1 OFFSET ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, offset);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -386,7 +397,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -395,11 +406,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // Same as getLayoutType, but over history ids: offset 0 is the newest entry, and 0 is returned
     // when there is no such row.
     final String _sql = "SELECT id from history ORDER BY id DESC LIMIT 1 OFFSET?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, offset);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -410,23 +421,23 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
   @Override
   public Cursor searchWordCursor(final String word) {
     final String _sql = "SELECT wordid AS _id ,lemma AS suggest_text_1, lemma AS suggest_intent_data FROM words where lemma LIKE ? LIMIT 15";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null word binds SQL NULL. LIKE NULL matches no row, so the cursor is empty.
     if (word == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, word);
+      _statement.bindString(_argIndex, word);
     }
     // Not closed here. The caller owns the cursor and must close it.
-    final Cursor _cursor = __db.k(_statement, null);
+    final Cursor _cursor = __db.query(_statement, null);
     return _cursor;
   }
 
@@ -434,11 +445,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public String getText(final int id) {
     // Returns null when no word has this id or when its lemma is NULL.
     final String _sql = "SELECT lemma from words WHERE wordid = ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if ((_cursor.moveToFirst()) && (!_cursor.isNull(0))) {
@@ -449,7 +460,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -458,11 +469,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // Returns 0 when no word has this lemma. If several rows match, the first one SQLite returns
     // is used, and that order is not specified.
     final String _sql = "SELECT wordid from words WHERE lemma = ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i(_argIndex, lemma);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindString(_argIndex, lemma);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -473,7 +484,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -482,9 +493,9 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // COUNT(*) always yields exactly one row, so the 0 branch only covers a cursor with no rows at
     // all.
     final String _sql = "SELECT COUNT(*) from starred";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -495,7 +506,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -503,15 +514,15 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public MeaningItem getMeaning(final int synsetId) {
     // Returns null when no synset matches. pos and definition may be null in the returned item.
     final String _sql = "SELECT ALL pos,definition,synsetid FROM synsets  WHERE synsetid = ? ";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, synsetId);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, synsetId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPos = f.s.a.v(_cursor, "pos");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
-      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
       final MeaningItem _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPos;
@@ -533,7 +544,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -542,14 +553,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // Returns up to limit starred meanings in random order. SQLite treats a negative LIMIT as no
     // limit.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM() LIMIT ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, limit);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -571,7 +582,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -579,12 +590,12 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public List<StarredResultItem> getAllMeanings() {
     // Same rows as getPagedMeanings, newest star first, loaded all at once.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -606,7 +617,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -614,12 +625,12 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public List<StarredResultItem> getAllSamples() {
     // Returns every starred meaning, shuffled again on each call.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM()";
-    final f.t.l _statement = f.t.l.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -641,7 +652,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -650,14 +661,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // The argument is a lower bound on starred.id, not a row count. Every row with a greater id is
     // returned, in random order.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid where starred.id > ? order by RANDOM()";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, limit);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, limit);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -679,7 +690,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -687,11 +698,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   public List<String> getSynonyms(final int synsetId) {
     // Returns the example sentences stored for this synset, or an empty list when there are none.
     final String _sql = "SELECT ALL sample FROM samples where synsetid = ? ";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, synsetId);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, synsetId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -706,7 +717,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -715,11 +726,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // The argument is compared with senses.synsetid. Each word sharing that synset is returned
     // once per matching sense row.
     final String _sql = "SELECT wordid from senses WHERE synsetid = ?";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, wordId);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, wordId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -734,7 +745,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -743,11 +754,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     // Results are grouped by part of speech in the order n, v, a, r, s, then by sense number. Any
     // other pos gives NULL from the CASE, and SQLite sorts NULLs first when ascending.
     final String _sql = "SELECT senses.synsetid from senses  INNER JOIN synsets on senses.synsetid = synsets.synsetid WHERE senses.wordid = ?  ORDER BY CASE synsets.pos WHEN 'n' THEN 0  WHEN 'v' THEN 1  WHEN 'a' THEN 2  WHEN 'r' THEN 3  WHEN 's' THEN 4 END ,senses.sensenum ASC ";
-    final f.t.l _statement = f.t.l.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, wordId);
-    __db.b();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, wordId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -762,7 +773,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 }

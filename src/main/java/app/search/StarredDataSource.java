@@ -2,6 +2,12 @@ package app.search;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,16 +15,16 @@ import java.util.List;
  * Turns paged starred rows into StarredResultItems. The query must return lemma and definition
  * columns.
  */
-public class StarredDataSource extends f.t.s.a<StarredResultItem> {
-    public StarredDataSource(f.r.p.b<Integer, StarredResultItem> factory, f.t.j db, f.t.l query,
+public class StarredDataSource extends LimitOffsetDataSource<StarredResultItem> {
+    public StarredDataSource(DataSource.Factory<Integer, StarredResultItem> factory, RoomDatabase db, RoomSQLiteQuery query,
             boolean inTransaction, boolean registerObserver, String... tables) {
         super(db, query, inTransaction, registerObserver, tables);
     }
 
     @Override
-    public List<StarredResultItem> c(Cursor cursor) {
-        final int _cursorIndexOfLemma = f.s.a.v(cursor, "lemma");
-        final int _cursorIndexOfDefinition = f.s.a.v(cursor, "definition");
+    public List<StarredResultItem> convertRows(Cursor cursor) {
+        final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(cursor, "lemma");
+        final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
         final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(cursor.getCount());
         String _tmpDefinition;
         while(cursor.moveToNext()) {

@@ -10,7 +10,7 @@ import com.mellabex.simpledictionary.R;
 
 /**
  * Like DetailViewHolder but without a sample view. Only the star image takes clicks, sending
- * this.f() and selectedIndex, which stays 0 until set.
+ * its adapter position and selectedIndex, which stays 0 until set.
  */
 public final class SynonymViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public int selectedIndex;
@@ -23,7 +23,7 @@ public final class SynonymViewHolder extends RecyclerView.ViewHolder implements 
    public void onClick(View view) {
       // The handler is looked up per click rather than stored, so the one current at click time
       // receives it.
-      ExtensionUtils.getStarClickHandler().onStarClick(this.f(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
    }
 
    public SynonymViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.Locale;
 
 /**
- * Sets English once the engine is ready. feedbackSent becomes true only when the language is
+ * Sets English once the engine is ready. ttsEnabled becomes true only when the language is
  * accepted, and an init failure clears it.
  */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
@@ -25,18 +25,18 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // Any result other than missing data or not supported counts as success, so no
                 // toast is shown.
                 if (result != TextToSpeech.LANG_NOT_SUPPORTED) {
-                    TtsSupport.feedbackSent = true;
+                    TtsSupport.ttsEnabled = true;
                     return;
                 }
                 context = AppGlobals.getActivityContext();
                 message = "TTS error : Language Not supported";
             }
-            // A language failure shows a toast but leaves feedbackSent unchanged.
+            // A language failure shows a toast but leaves ttsEnabled unchanged.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
         else {
             Toast.makeText(AppGlobals.getActivityContext(), "TTS failed to initialize", Toast.LENGTH_SHORT).show();
-            TtsSupport.feedbackSent = false;
+            TtsSupport.ttsEnabled = false;
         }
     }
 }

@@ -19,6 +19,7 @@ public final class TtsSupport {
     public static boolean autoSpeak;
     public static boolean ttsEnabled;
     public static boolean ttsInitialized = false;
+    public static boolean ttsInitializedDefault = false;
     public static boolean dataLoaded = false;
     public static long lastSpokenTime = 0;
     public static String emptyResultText = "no results";

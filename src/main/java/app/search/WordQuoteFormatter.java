@@ -1,10 +1,10 @@
 package app.search;
 
-public final class WordQuoteFormatter extends g.o.b.k implements g.o.a.l {
+public final class WordQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
    public static final WordQuoteFormatter INSTANCE = new WordQuoteFormatter();
 
    @Override
-   public Object j(Object value) {
+   public CharSequence invoke(String value) {
       String it = (String)value;
       g.o.b.j.f(it, "it");
       // Example: cat becomes "cat" followed by a space, so joined results need no separator.

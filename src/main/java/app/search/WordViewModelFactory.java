@@ -3,7 +3,7 @@ package app.search;
 /**
  * Creates only SearchResultsViewModel, always built with the repository given here.
  */
-public final class WordViewModelFactory implements f.n.m0 {
+public final class WordViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final WordRepository repository;
 
     public WordViewModelFactory(WordRepository wordRepository) {
@@ -12,7 +12,7 @@ public final class WordViewModelFactory implements f.n.m0 {
     }
 
     @Override
-    public <T extends f.n.j0> T a(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         g.o.b.j.f(modelClass, "modelClass");
         // isAssignableFrom also accepts any supertype of SearchResultsViewModel. Every other class
         // throws.

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ExceptionLabels;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.b.a.b.k.d_2;
@@ -128,7 +129,7 @@ public class Strings {
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
         // Appends to the caller's builder, and the result includes any text already in it.
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(ExceptionLabels.exceptionLabel(recyclerView));
         return builder.toString();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mellabex.simpledictionary.R;
 
 public final class SearchLayoutBinding {
     public final SwipeRefreshLayout refreshLayout;
@@ -22,5 +24,20 @@ public final class SearchLayoutBinding {
         // argument is dropped, so the root must come first.
         this.refreshLayout = refreshLayout;
         this.searchView = searchView;
+    }
+
+    public SwipeRefreshLayout getRoot() {
+        return refreshLayout;
+    }
+
+    public static SearchLayoutBinding bind(View rootView) {
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+        return new SearchLayoutBinding(refreshLayout,
+                (FloatingActionButton) rootView.findViewById(R.id.floatingActionButton1),
+                (FloatingActionButton) rootView.findViewById(R.id.floatingActionButton2),
+                (LinearLayout) rootView.findViewById(R.id.search_linear_layout),
+                (RecyclerView) rootView.findViewById(R.id.search_results_recycler_view),
+                refreshLayout,
+                (SearchView) rootView.findViewById(R.id.searchView));
     }
 }

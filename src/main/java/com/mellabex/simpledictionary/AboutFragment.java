@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.search.SearchViewModel;
 
-import f.i.b.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class AboutFragment extends Fragment {
    * fragments of that activity.
    */
   public final Lazy viewModel =
-      e_2.q(this, Reflection.a(SearchViewModel.class), new AboutViewModelStoreProducer(this), new AboutViewModelFactoryProducer(this));
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new AboutViewModelStoreProducer(this), new AboutViewModelFactoryProducer(this));
 
   public HashMap viewCache;
 
@@ -37,8 +37,8 @@ public final class AboutFragment extends Fragment {
   }
 
   @Override
-  public void R() {
-    G = true;
+  public void onDestroyView() {
+    super.onDestroyView();
 
     // Cached views are dropped, so a later lookup searches the current view again.
     HashMap hashMap = this.viewCache;
@@ -57,7 +57,7 @@ public final class AboutFragment extends Fragment {
     View view2 = (View) this.viewCache.get(R.id.feedback_about_card);
     inflate = view2;
     if (view2 == null) {
-      View view4 = this.I;
+      View view4 = this.getView();
       if (view4 == null) {
         inflate = null;
       } else {

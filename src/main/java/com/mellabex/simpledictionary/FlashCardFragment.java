@@ -9,8 +9,12 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.search.ExtensionUtils;
 import app.search.FlashCardAdapter;
@@ -20,12 +24,6 @@ import app.search.TtsSupport;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.i.b.e_2;
-import f.s.c.d_2;
-import f.s.c.e0;
-import f.s.c.h0;
-
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -38,7 +36,7 @@ public final class FlashCardFragment extends Fragment {
   public final Lazy preferences;
 
   public final Lazy viewModel =
-      e_2.q(this, Reflection.a(SearchViewModel.class), new FlashCardViewModelStoreProducer(this), new FlashCardViewModelFactoryProducer(this));
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new FlashCardViewModelStoreProducer(this), new FlashCardViewModelFactoryProducer(this));
 
   public RecyclerView recyclerView;
 
@@ -47,19 +45,19 @@ public final class FlashCardFragment extends Fragment {
   public HashMap viewCache;
 
   @Override
-  public void N(Bundle bundle) {
-    super.N(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
 
     // A missing key reads as 0, which marks that no first-use time has been stored yet.
     long l = ((SharedPreferences) this.preferences.getValue())
-        .getLong(this.B(R.string.first_time_flash_card_use_key), 0L);
+        .getLong(this.getString(R.string.first_time_flash_card_use_key), 0L);
 
     // Remember when the flash cards were first used.
     if ((l == 0L)) {
       SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
       // Once a nonzero time is stored the check above skips this, so the first-use time is never
       // overwritten.
-      editor.putLong(this.B(R.string.first_time_flash_card_use_key), System.currentTimeMillis()).apply();
+      editor.putLong(this.getString(R.string.first_time_flash_card_use_key), System.currentTimeMillis()).apply();
     }
   }
 
@@ -73,8 +71,8 @@ public final class FlashCardFragment extends Fragment {
   }
 
   @Override
-  public void R() {
-    G = true;
+  public void onDestroyView() {
+    super.onDestroyView();
 
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {
@@ -91,48 +89,18 @@ public final class FlashCardFragment extends Fragment {
     this.adapter = flashCardAdapter;
     RecyclerView counter2Wheel = this.recyclerView;
     counter2Wheel.setAdapter(flashCardAdapter);
-    h0 snapHelper = new e0();
+    SnapHelper snapHelper = new PagerSnapHelper();
     RecyclerView recycler = this.recyclerView;
-    snapHelper.a(recycler);
-    k();
+    snapHelper.attachToRecyclerView(recycler);
     // The click listeners below capture this same layout manager to find the card currently shown.
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
     recycler = this.recyclerView;
     recycler.setLayoutManager(layoutManager);
 
     FlashCardAdapter adapter = this.adapter;
     List<FlashCardItem> items = ((SearchViewModel) this.viewModel.getValue()).suggestions;
-    // Hand the cards to the adapter's list differ: clear, fill, or diff in the background.
-    f.s.c.e_2 differ = adapter.d;
-    // The counter is incremented on every call, even when the list is unchanged and nothing else
-    // happens.
-    int generation = ++differ.g;
-    List previousList = differ.e;
-    // Compared by reference, so passing the same list instance does nothing even if its contents
-    // changed.
-    if (items != previousList) {
-      List previousReadOnlyList = differ.f;
-      // previousList cannot be null here, because both being null is caught by the reference check
-      // above.
-      if (items == null) {
-        int size = previousList.size();
-        differ.e = null;
-        differ.f = Collections.emptyList();
-        differ.a.a(0, size);
-        differ.a(previousReadOnlyList, null);
-      } else if (previousList != null) {
-        // With both lists present, the comparison is handed to the executor instead of running on
-        // this thread.
-        differ.b.a.execute(new d_2(differ, previousList, items, generation, null));
-      } else {
-        // First list: stored as is with an unmodifiable view, then reported from 0 with
-        // items.size(), for example 0 and 12 for twelve cards.
-        differ.e = items;
-        differ.f = Collections.unmodifiableList(items);
-        differ.a.b(0, items.size());
-        differ.a(previousReadOnlyList, null);
-      }
-    }
+    // Hand the cards to the adapter's list differ, which diffs them in the background.
+    adapter.submitList(items);
 
     ((FloatingActionButton) this
         .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
@@ -140,15 +108,15 @@ public final class FlashCardFragment extends Fragment {
             new View.OnClickListener() {
               @Override
               public final void onClick(View it) {
-                // Without initialized TTS only a short toast is shown.
-                if (!TtsSupport.ttsInitialized) {
-                  Toast.makeText(FlashCardFragment.this.k(), "TTS not  initialized", 0).show();
+                // Without a ready TTS engine only a short toast is shown.
+                if (!TtsSupport.ttsEnabled) {
+                  Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", 0).show();
                   return;
                 }
-                // The index comes from layoutManager.i1() at click time, and suggestions is read
-                // from the view model on each click.
+                // The index comes from layoutManager.findFirstVisibleItemPosition() at click time, and
+                // suggestions is read from the view model on each click.
                 String word = viewModelOf(FlashCardFragment.this)
-                    .suggestions.get(layoutManager.i1()).word;
+                    .suggestions.get(layoutManager.findFirstVisibleItemPosition()).word;
                 TtsSupport.speak(word);
               }
             });
@@ -160,17 +128,17 @@ public final class FlashCardFragment extends Fragment {
               public final boolean onLongClick(View auxiliaryButton) {
                 // Every branch returns true, so a long press never falls through to the click
                 // listener.
-                if (TtsSupport.ttsInitialized) {
+                if (TtsSupport.ttsEnabled) {
                   String word = viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.i1()).word;
+                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).word;
                   String definition = viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.i1()).definition;
+                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).definition;
                   // An unopened card speaks only the word; its definition is read only once the
                   // card is opened.
                   if (!viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.i1()).opened) {
+                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).opened) {
                     TtsSupport.speak(word);
-                    Toast.makeText(FlashCardFragment.this.k(),
+                    Toast.makeText(FlashCardFragment.this.getContext(),
                         "Open card to read definition aloud", 0).show();
                     return true;
                   }
@@ -178,7 +146,7 @@ public final class FlashCardFragment extends Fragment {
                   TtsSupport.speak(word + ". \n" + definition);
                   return true;
                 }
-                Toast.makeText(FlashCardFragment.this.k(), "TTS not  initialized", 0).show();
+                Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", 0).show();
                 return true;
               }
             });
@@ -190,8 +158,8 @@ public final class FlashCardFragment extends Fragment {
               @Override
               public final void onClick(View counterCounter) {
                 // Uses the starred-screen action with an empty argument Bundle.
-                e_2.u(FlashCardFragment.this)
-                    .f(R.id.action_flashCardFragment_to_starredFragment,
+                NavHostFragment.findNavController(FlashCardFragment.this)
+                    .navigate(R.id.action_flashCardFragment_to_starredFragment,
                         new Bundle(),null);
               }
             });
@@ -204,7 +172,7 @@ public final class FlashCardFragment extends Fragment {
     View view = (View) this.viewCache.get(id);
     View view3 = view;
     if (view == null) {
-      View view2 = this.I;
+      View view2 = this.getView();
       if (view2 == null) {
         view3 = null;
       } else {

@@ -26,7 +26,7 @@ class HistoryFragment : Fragment(), HistoryAdapter.HistoryListener {
         private const val DEFAULT_FLAG = 0
     }
 
-    private val historyViewModel: HistoryViewModel
+    val historyViewModel: HistoryViewModel
         by viewModels {
             // Only valid while attached, since the activity's application must be MyApplication.
             HistoryViewModelFactory((activity?.application as MyApplication).repository)
@@ -96,8 +96,8 @@ class HistoryFragment : Fragment(), HistoryAdapter.HistoryListener {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // Deletes the stored row for the swiped holder; nothing here tells the adapter, so the
             // row leaves the list only when historyItems emits again.
-            historyViewModel.repository.historyDao.deleteItem(historyViewModel.repository.historyDao
-                .getHistoryItemAt(viewHolder.e()))
+            historyViewModel.repository.dao.deleteById(historyViewModel.repository.dao
+                .getCount(viewHolder.adapterPosition))
         }
     }
 

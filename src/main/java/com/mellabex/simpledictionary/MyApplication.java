@@ -25,7 +25,7 @@ public final class MyApplication extends Application {
           }
       ));
 
-  public final Lazy repository =
+  private final Lazy repository =
       (ExtensionUtils.lazy(new Function0() {
 
         @Override

@@ -2,6 +2,7 @@ package com.mellabex.simpledictionary;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.search.SearchDao;
@@ -34,10 +35,10 @@ public abstract class MyDatabase extends RoomDatabase {
       MyDatabase database;
       synchronized (this) {
         // Built from the application context, so the database does not keep the caller's context.
-        RoomDatabase.Builder builder = f.s.a.s(context.getApplicationContext(), MyDatabase.class, "database");
-        builder.l = "sqlite.db";
-        builder.g = true;
-        RoomDatabase built = builder.b();
+        RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "database");
+        builder.createFromAsset("sqlite.db");
+        builder.allowMainThreadQueries();
+        RoomDatabase built = builder.build();
         database = MyDatabase.instance = (MyDatabase) built;
       }
       return database;

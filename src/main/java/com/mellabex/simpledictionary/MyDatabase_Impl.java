@@ -5,9 +5,14 @@ import android.content.Context;
 import app.search.SearchDao;
 import app.search.StarredDaoImpl;
 
-import f.t.i;
-import f.t.j;
-import f.t.k;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,235 +34,252 @@ public final class MyDatabase_Impl extends MyDatabase {
     public volatile SearchDao dictionaryDao;
 
     @Override
-    public f.v.a.c_2 d(f.t.c_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The hash written into room_master_table below is the same string as the first hash
         // argument passed after this callback; when editing a table definition, keep every copy of
         // it in step.
-        k _openCallback = new k(configuration, new k.a(1) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(f.v.a.b db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Every CREATE uses IF NOT EXISTS, so tables that already exist keep their rows.
                 // The key order here (morphid, pos, wordid) is why the check further down gives
                 // wordid position 3, pos 2 and morphid 1.
-                db.h("CREATE TABLE IF NOT EXISTS `morphmaps` (`wordid` INTEGER NOT NULL, `pos` TEXT NOT NULL, `morphid` INTEGER NOT NULL, PRIMARY KEY(`morphid`, `pos`, `wordid`))");
-                db.h("CREATE TABLE IF NOT EXISTS `morphs` (`morphid` INTEGER NOT NULL, `morph` TEXT NOT NULL, PRIMARY KEY(`morphid`))");
-                db.h("CREATE TABLE IF NOT EXISTS `samples` (`synsetid` INTEGER NOT NULL, `sampleid` INTEGER NOT NULL, `sample` TEXT NOT NULL, PRIMARY KEY(`synsetid`, `sampleid`))");
-                db.h("CREATE TABLE IF NOT EXISTS `senses` (`wordid` INTEGER NOT NULL, `casedwordid` INTEGER, `synsetid` INTEGER NOT NULL, `senseid` INTEGER, `sensenum` INTEGER NOT NULL, `lexid` INTEGER NOT NULL, `tagcount` INTEGER, `sensekey` TEXT, PRIMARY KEY(`wordid`, `synsetid`))");
-                db.h("CREATE TABLE IF NOT EXISTS `synsets` (`synsetid` INTEGER NOT NULL, `pos` TEXT NOT NULL, `lexdomainid` INTEGER NOT NULL, `definition` TEXT, PRIMARY KEY(`synsetid`))");
-                db.h("CREATE TABLE IF NOT EXISTS `words` (`wordid` INTEGER NOT NULL, `lemma` TEXT NOT NULL, PRIMARY KEY(`wordid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `morphmaps` (`wordid` INTEGER NOT NULL, `pos` TEXT NOT NULL, `morphid` INTEGER NOT NULL, PRIMARY KEY(`morphid`, `pos`, `wordid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `morphs` (`morphid` INTEGER NOT NULL, `morph` TEXT NOT NULL, PRIMARY KEY(`morphid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `samples` (`synsetid` INTEGER NOT NULL, `sampleid` INTEGER NOT NULL, `sample` TEXT NOT NULL, PRIMARY KEY(`synsetid`, `sampleid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `senses` (`wordid` INTEGER NOT NULL, `casedwordid` INTEGER, `synsetid` INTEGER NOT NULL, `senseid` INTEGER, `sensenum` INTEGER NOT NULL, `lexid` INTEGER NOT NULL, `tagcount` INTEGER, `sensekey` TEXT, PRIMARY KEY(`wordid`, `synsetid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `synsets` (`synsetid` INTEGER NOT NULL, `pos` TEXT NOT NULL, `lexdomainid` INTEGER NOT NULL, `definition` TEXT, PRIMARY KEY(`synsetid`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`wordid` INTEGER NOT NULL, `lemma` TEXT NOT NULL, PRIMARY KEY(`wordid`))");
                 // Only id is unique in starred, so the same wordid and synsetid pair can be stored
                 // more than once.
-                db.h("CREATE TABLE IF NOT EXISTS `starred` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wordid` INTEGER NOT NULL, `synsetid` INTEGER NOT NULL)");
-                db.h("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wordid` INTEGER NOT NULL)");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `starred` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wordid` INTEGER NOT NULL, `synsetid` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wordid` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 with INSERT OR REPLACE keeps exactly one row, overwritten on
                 // each run instead of added.
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '84d8ca65a7628b86ba257a2a67d89eb0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '84d8ca65a7628b86ba257a2a67d89eb0')");
             }
 
             @Override
-            public void b(f.v.a.b db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops every table created above except room_master_table, including the user
                 // data in starred and history.
-                db.h("DROP TABLE IF EXISTS `morphmaps`");
-                db.h("DROP TABLE IF EXISTS `morphs`");
-                db.h("DROP TABLE IF EXISTS `samples`");
-                db.h("DROP TABLE IF EXISTS `senses`");
-                db.h("DROP TABLE IF EXISTS `synsets`");
-                db.h("DROP TABLE IF EXISTS `words`");
-                db.h("DROP TABLE IF EXISTS `starred`");
-                db.h("DROP TABLE IF EXISTS `history`");
-                // Each registered entry is only checked here and never called, unlike in d(). A
+                db.execSQL("DROP TABLE IF EXISTS `morphmaps`");
+                db.execSQL("DROP TABLE IF EXISTS `morphs`");
+                db.execSQL("DROP TABLE IF EXISTS `samples`");
+                db.execSQL("DROP TABLE IF EXISTS `senses`");
+                db.execSQL("DROP TABLE IF EXISTS `synsets`");
+                db.execSQL("DROP TABLE IF EXISTS `words`");
+                db.execSQL("DROP TABLE IF EXISTS `starred`");
+                db.execSQL("DROP TABLE IF EXISTS `history`");
+                // Each registered entry is only checked here and never called, unlike in onOpen(). A
                 // null entry throws NullPointerException and stops the loop.
-                List<j.b> _callbacks = MyDatabase_Impl.this.h;
+                List<? extends RoomDatabase.Callback> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         // each registered callback must be non-null
-                        Objects.requireNonNull(MyDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(MyDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c(f.v.a.b db) {
-                List<j.b> _callbacks = MyDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         // each registered callback must be non-null
-                        Objects.requireNonNull(MyDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(MyDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(f.v.a.b db) {
-                // The database is stored and passed to i(db) before any registered callback
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any registered callback
                 // receives it.
-                MyDatabase_Impl.this.a_4 = db;
-                MyDatabase_Impl.this.i(db);
-                List<j.b> _callbacks = MyDatabase_Impl.this.h;
+                MyDatabase_Impl.this.mDatabase = db;
+                MyDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         // Callbacks are called in list order; a null entry throws
                         // NullPointerException here.
-                        _callbacks.get(_i).a(db);
+                        _callbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(f.v.a.b db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(f.v.a.b db) {
-                f.t.t.b.a(db);
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public k.b g(f.v.a.b db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each block describes the table as declared above and compares it with what the
                 // opened database reports. The first table that differs returns false with both
                 // descriptions, and later tables are not checked. The boolean mirrors NOT NULL.
                 // The integer is the column's place in the primary key, 0 outside it: samples
                 // gives synsetid 1 and sampleid 2, matching PRIMARY KEY(synsetid, sampleid).
                 final HashMap _columnsMorphmaps = new HashMap(3);
-                _columnsMorphmaps.put("wordid", new f.t.t.c_2.a("wordid", "INTEGER", true, 3, null, 1));
-                _columnsMorphmaps.put("pos", new f.t.t.c_2.a("pos", "TEXT", true, 2, null, 1));
-                _columnsMorphmaps.put("morphid", new f.t.t.c_2.a("morphid", "INTEGER", true, 1, null, 1));
+                _columnsMorphmaps.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 3, null, 1));
+                _columnsMorphmaps.put("pos", new TableInfo.Column("pos", "TEXT", true, 2, null, 1));
+                _columnsMorphmaps.put("morphid", new TableInfo.Column("morphid", "INTEGER", true, 1, null, 1));
                 // No foreign keys or indices are declared in the CREATE statements, so both sets
                 // stay empty.
                 final HashSet _foreignKeysMorphmaps = new HashSet(0);
                 final HashSet _indicesMorphmaps = new HashSet(0);
-                final f.t.t.c_2 _infoMorphmaps = new f.t.t.c_2("morphmaps", _columnsMorphmaps, _foreignKeysMorphmaps, _indicesMorphmaps);
-                final f.t.t.c_2 _existingMorphmaps = f.t.t.c_2.a(db, "morphmaps");
+                final TableInfo _infoMorphmaps = new TableInfo("morphmaps", _columnsMorphmaps, _foreignKeysMorphmaps, _indicesMorphmaps);
+                final TableInfo _existingMorphmaps = TableInfo.read(db, "morphmaps");
                 if (!_infoMorphmaps.equals(_existingMorphmaps)) {
-                    return new k.b(false, "morphmaps(com.mellabex.simpledictionary.MorphMaps).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "morphmaps(com.mellabex.simpledictionary.MorphMaps).\n"
                             + " Expected:\n" + _infoMorphmaps + "\n"
                             + " Found:\n" + _existingMorphmaps);
                 }
                 final HashMap _columnsMorphs = new HashMap(2);
-                _columnsMorphs.put("morphid", new f.t.t.c_2.a("morphid", "INTEGER", true, 1, null, 1));
-                _columnsMorphs.put("morph", new f.t.t.c_2.a("morph", "TEXT", true, 0, null, 1));
+                _columnsMorphs.put("morphid", new TableInfo.Column("morphid", "INTEGER", true, 1, null, 1));
+                _columnsMorphs.put("morph", new TableInfo.Column("morph", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysMorphs = new HashSet(0);
                 final HashSet _indicesMorphs = new HashSet(0);
-                final f.t.t.c_2 _infoMorphs = new f.t.t.c_2("morphs", _columnsMorphs, _foreignKeysMorphs, _indicesMorphs);
-                final f.t.t.c_2 _existingMorphs = f.t.t.c_2.a(db, "morphs");
+                final TableInfo _infoMorphs = new TableInfo("morphs", _columnsMorphs, _foreignKeysMorphs, _indicesMorphs);
+                final TableInfo _existingMorphs = TableInfo.read(db, "morphs");
                 if (!_infoMorphs.equals(_existingMorphs)) {
-                    return new k.b(false, "morphs(com.mellabex.simpledictionary.Morphs).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "morphs(com.mellabex.simpledictionary.Morphs).\n"
                             + " Expected:\n" + _infoMorphs + "\n"
                             + " Found:\n" + _existingMorphs);
                 }
                 final HashMap _columnsSamples = new HashMap(3);
-                _columnsSamples.put("synsetid", new f.t.t.c_2.a("synsetid", "INTEGER", true, 1, null, 1));
-                _columnsSamples.put("sampleid", new f.t.t.c_2.a("sampleid", "INTEGER", true, 2, null, 1));
-                _columnsSamples.put("sample", new f.t.t.c_2.a("sample", "TEXT", true, 0, null, 1));
+                _columnsSamples.put("synsetid", new TableInfo.Column("synsetid", "INTEGER", true, 1, null, 1));
+                _columnsSamples.put("sampleid", new TableInfo.Column("sampleid", "INTEGER", true, 2, null, 1));
+                _columnsSamples.put("sample", new TableInfo.Column("sample", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysSamples = new HashSet(0);
                 final HashSet _indicesSamples = new HashSet(0);
-                final f.t.t.c_2 _infoSamples = new f.t.t.c_2("samples", _columnsSamples, _foreignKeysSamples, _indicesSamples);
-                final f.t.t.c_2 _existingSamples = f.t.t.c_2.a(db, "samples");
+                final TableInfo _infoSamples = new TableInfo("samples", _columnsSamples, _foreignKeysSamples, _indicesSamples);
+                final TableInfo _existingSamples = TableInfo.read(db, "samples");
                 if (!_infoSamples.equals(_existingSamples)) {
-                    return new k.b(false, "samples(com.mellabex.simpledictionary.Samples).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "samples(com.mellabex.simpledictionary.Samples).\n"
                             + " Expected:\n" + _infoSamples + "\n"
                             + " Found:\n" + _existingSamples);
                 }
                 final HashMap _columnsSenses = new HashMap(8);
-                _columnsSenses.put("wordid", new f.t.t.c_2.a("wordid", "INTEGER", true, 1, null, 1));
+                _columnsSenses.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 1, null, 1));
                 // casedwordid, senseid, tagcount and sensekey have no NOT NULL in the CREATE
                 // statement, hence false; the other four columns are true.
-                _columnsSenses.put("casedwordid", new f.t.t.c_2.a("casedwordid", "INTEGER", false, 0, null, 1));
-                _columnsSenses.put("synsetid", new f.t.t.c_2.a("synsetid", "INTEGER", true, 2, null, 1));
-                _columnsSenses.put("senseid", new f.t.t.c_2.a("senseid", "INTEGER", false, 0, null, 1));
-                _columnsSenses.put("sensenum", new f.t.t.c_2.a("sensenum", "INTEGER", true, 0, null, 1));
-                _columnsSenses.put("lexid", new f.t.t.c_2.a("lexid", "INTEGER", true, 0, null, 1));
-                _columnsSenses.put("tagcount", new f.t.t.c_2.a("tagcount", "INTEGER", false, 0, null, 1));
-                _columnsSenses.put("sensekey", new f.t.t.c_2.a("sensekey", "TEXT", false, 0, null, 1));
+                _columnsSenses.put("casedwordid", new TableInfo.Column("casedwordid", "INTEGER", false, 0, null, 1));
+                _columnsSenses.put("synsetid", new TableInfo.Column("synsetid", "INTEGER", true, 2, null, 1));
+                _columnsSenses.put("senseid", new TableInfo.Column("senseid", "INTEGER", false, 0, null, 1));
+                _columnsSenses.put("sensenum", new TableInfo.Column("sensenum", "INTEGER", true, 0, null, 1));
+                _columnsSenses.put("lexid", new TableInfo.Column("lexid", "INTEGER", true, 0, null, 1));
+                _columnsSenses.put("tagcount", new TableInfo.Column("tagcount", "INTEGER", false, 0, null, 1));
+                _columnsSenses.put("sensekey", new TableInfo.Column("sensekey", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysSenses = new HashSet(0);
                 final HashSet _indicesSenses = new HashSet(0);
-                final f.t.t.c_2 _infoSenses = new f.t.t.c_2("senses", _columnsSenses, _foreignKeysSenses, _indicesSenses);
-                final f.t.t.c_2 _existingSenses = f.t.t.c_2.a(db, "senses");
+                final TableInfo _infoSenses = new TableInfo("senses", _columnsSenses, _foreignKeysSenses, _indicesSenses);
+                final TableInfo _existingSenses = TableInfo.read(db, "senses");
                 if (!_infoSenses.equals(_existingSenses)) {
-                    return new k.b(false, "senses(com.mellabex.simpledictionary.Senses).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "senses(com.mellabex.simpledictionary.Senses).\n"
                             + " Expected:\n" + _infoSenses + "\n"
                             + " Found:\n" + _existingSenses);
                 }
                 final HashMap _columnsSynsets = new HashMap(4);
-                _columnsSynsets.put("synsetid", new f.t.t.c_2.a("synsetid", "INTEGER", true, 1, null, 1));
-                _columnsSynsets.put("pos", new f.t.t.c_2.a("pos", "TEXT", true, 0, null, 1));
-                _columnsSynsets.put("lexdomainid", new f.t.t.c_2.a("lexdomainid", "INTEGER", true, 0, null, 1));
-                _columnsSynsets.put("definition", new f.t.t.c_2.a("definition", "TEXT", false, 0, null, 1));
+                _columnsSynsets.put("synsetid", new TableInfo.Column("synsetid", "INTEGER", true, 1, null, 1));
+                _columnsSynsets.put("pos", new TableInfo.Column("pos", "TEXT", true, 0, null, 1));
+                _columnsSynsets.put("lexdomainid", new TableInfo.Column("lexdomainid", "INTEGER", true, 0, null, 1));
+                _columnsSynsets.put("definition", new TableInfo.Column("definition", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysSynsets = new HashSet(0);
                 final HashSet _indicesSynsets = new HashSet(0);
-                final f.t.t.c_2 _infoSynsets = new f.t.t.c_2("synsets", _columnsSynsets, _foreignKeysSynsets, _indicesSynsets);
-                final f.t.t.c_2 _existingSynsets = f.t.t.c_2.a(db, "synsets");
+                final TableInfo _infoSynsets = new TableInfo("synsets", _columnsSynsets, _foreignKeysSynsets, _indicesSynsets);
+                final TableInfo _existingSynsets = TableInfo.read(db, "synsets");
                 if (!_infoSynsets.equals(_existingSynsets)) {
-                    return new k.b(false, "synsets(com.mellabex.simpledictionary.Synsets).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "synsets(com.mellabex.simpledictionary.Synsets).\n"
                             + " Expected:\n" + _infoSynsets + "\n"
                             + " Found:\n" + _existingSynsets);
                 }
                 final HashMap _columnsWords = new HashMap(2);
-                _columnsWords.put("wordid", new f.t.t.c_2.a("wordid", "INTEGER", true, 1, null, 1));
-                _columnsWords.put("lemma", new f.t.t.c_2.a("lemma", "TEXT", true, 0, null, 1));
+                _columnsWords.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 1, null, 1));
+                _columnsWords.put("lemma", new TableInfo.Column("lemma", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysWords = new HashSet(0);
                 final HashSet _indicesWords = new HashSet(0);
-                final f.t.t.c_2 _infoWords = new f.t.t.c_2("words", _columnsWords, _foreignKeysWords, _indicesWords);
-                final f.t.t.c_2 _existingWords = f.t.t.c_2.a(db, "words");
+                final TableInfo _infoWords = new TableInfo("words", _columnsWords, _foreignKeysWords, _indicesWords);
+                final TableInfo _existingWords = TableInfo.read(db, "words");
                 if (!_infoWords.equals(_existingWords)) {
-                    return new k.b(false, "words(com.mellabex.simpledictionary.Words).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "words(com.mellabex.simpledictionary.Words).\n"
                             + " Expected:\n" + _infoWords + "\n"
                             + " Found:\n" + _existingWords);
                 }
                 final HashMap _columnsStarred = new HashMap(3);
-                _columnsStarred.put("id", new f.t.t.c_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsStarred.put("wordid", new f.t.t.c_2.a("wordid", "INTEGER", true, 0, null, 1));
-                _columnsStarred.put("synsetid", new f.t.t.c_2.a("synsetid", "INTEGER", true, 0, null, 1));
+                _columnsStarred.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsStarred.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 0, null, 1));
+                _columnsStarred.put("synsetid", new TableInfo.Column("synsetid", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysStarred = new HashSet(0);
                 final HashSet _indicesStarred = new HashSet(0);
-                final f.t.t.c_2 _infoStarred = new f.t.t.c_2("starred", _columnsStarred, _foreignKeysStarred, _indicesStarred);
-                final f.t.t.c_2 _existingStarred = f.t.t.c_2.a(db, "starred");
+                final TableInfo _infoStarred = new TableInfo("starred", _columnsStarred, _foreignKeysStarred, _indicesStarred);
+                final TableInfo _existingStarred = TableInfo.read(db, "starred");
                 if (!_infoStarred.equals(_existingStarred)) {
-                    return new k.b(false, "starred(com.mellabex.simpledictionary.Starred).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "starred(com.mellabex.simpledictionary.Starred).\n"
                             + " Expected:\n" + _infoStarred + "\n"
                             + " Found:\n" + _existingStarred);
                 }
                 final HashMap _columnsHistory = new HashMap(2);
-                _columnsHistory.put("id", new f.t.t.c_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsHistory.put("wordid", new f.t.t.c_2.a("wordid", "INTEGER", true, 0, null, 1));
+                _columnsHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsHistory.put("wordid", new TableInfo.Column("wordid", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysHistory = new HashSet(0);
                 final HashSet _indicesHistory = new HashSet(0);
-                final f.t.t.c_2 _infoHistory = new f.t.t.c_2("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
-                final f.t.t.c_2 _existingHistory = f.t.t.c_2.a(db, "history");
+                final TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
+                final TableInfo _existingHistory = TableInfo.read(db, "history");
                 if (!_infoHistory.equals(_existingHistory)) {
-                    return new k.b(false, "history(com.mellabex.simpledictionary.History).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "history(com.mellabex.simpledictionary.History).\n"
                             + " Expected:\n" + _infoHistory + "\n"
                             + " Found:\n" + _existingHistory);
                 }
                 // Reached only when all eight tables matched.
-                return new k.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "84d8ca65a7628b86ba257a2a67d89eb0", "8972016deb062b2c5e157007d3ff2327");
         // Only the context is checked; _name may be null and is passed on unchanged.
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final f.v.a.c_2.b _sqliteConfig = new f.v.a.c_2.b(_context, _name, _openCallback, false);
-        final f.v.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
+    /**
+     * Empties all eight tables in one transaction.
+     */
     @Override
-    public i c() {
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            for (String _table : new String[]{"morphmaps", "morphs", "samples", "senses", "synsets", "words", "starred", "history"}) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so both maps are empty. The names that follow must
         // list the same eight tables as the CREATE statements.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new i(this, _shadowTablesMap, _viewTables, "morphmaps","morphs","samples","senses","synsets","words","starred","history");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "morphmaps","morphs","samples","senses","synsets","words","starred","history");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> e() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // SearchDao is registered with an empty list of converters.
         _typeConvertersMap.put(SearchDao.class, Collections.emptyList());

@@ -1,27 +1,27 @@
 package com.mellabex.simpledictionary;
 
-import g.o.a.a;
-import g.o.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies preferences for a SettingsFragment: kind 0 calls getPreferences(0) on m0(), and kind 1
+ * Supplies preferences for a SettingsFragment: kind 0 calls getPreferences(0) on requireActivity(), and kind 1
  * opens the file named by whole_app_shared_preference. Mode 0 is MODE_PRIVATE. Any other kind
  * throws NullPointerException.
  */
-public final class PrefsProvider extends k implements a {
+public final class PrefsProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object fragment;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object output;
         switch (this.kind) {
             case 0:
-                output = ((SettingsFragment) this.fragment).m0()
+                output = ((SettingsFragment) this.fragment).requireActivity()
                         .getPreferences(0);
                 return output;
             case 1:
-                output = ((SettingsFragment) this.fragment).m0()
+                output = ((SettingsFragment) this.fragment).requireActivity()
                         .getSharedPreferences(((SettingsFragment) this.fragment)
                                         .getString(R.string.whole_app_shared_preference),
                                 0);

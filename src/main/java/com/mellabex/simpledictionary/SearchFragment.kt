@@ -26,6 +26,7 @@ import app.search.IntPairListener
 import app.search.SearchResultAdapter
 import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
+import app.search.ShuffleOffClickListener
 import app.search.StarItem
 import app.search.HistoryWordId
 import app.search.AppGlobals
@@ -47,7 +48,7 @@ class SearchFragment : Fragment(), IntPairListener  {
         WordViewModelFactory((activity?.application as MyApplication).repository)
     }
     /**
-     * Activity-scoped, so textq is shared with the activity and survives this fragment.
+     * Activity-scoped, so query is shared with the activity and survives this fragment.
      */
     private val ttsViewModel: SearchViewModel by activityViewModels()
     private var binding: SearchLayoutBinding? = null
@@ -57,7 +58,7 @@ class SearchFragment : Fragment(), IntPairListener  {
     private lateinit var layoutManager: LinearLayoutManager
 
     private var position: Int = -1
-    private val preferences by lazy{requireActivity().getPreferences(Context.MODE_PRIVATE)}
+    val preferences by lazy{requireActivity().getPreferences(Context.MODE_PRIVATE)}
     companion object{
         /**
          * An id of 0 is never recorded as a history query.
@@ -105,11 +106,11 @@ class SearchFragment : Fragment(), IntPairListener  {
         (searchView.findViewById<TextView>(searchText)).typeface = face
 
         // Holds the query id in currentPosition before publishing it to wordIdQuery, so star
-        // toggles and list observers read the new id. m!! throws if textq ever holds null. An id
+        // toggles and list observers read the new id. m!! throws if query ever holds null. An id
         // equal to DEFAULT_POSITION is never saved to history. When results are already listed, an
         // id equal to their first id is also skipped. A null wordIds fails the empty-list test and
         // goes down the first branch.
-        ttsViewModel.textq.observe(viewLifecycleOwner, { m: String? ->
+        ttsViewModel.query.observe(viewLifecycleOwner, { m: String? ->
             searchViewModel.currentPosition = searchViewModel.getWordIdForQuery(m!!)
             val temp = searchViewModel.currentPosition
             // Each new query starts with an empty adViews list.
@@ -185,12 +186,12 @@ class SearchFragment : Fragment(), IntPairListener  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.search_swipe_refresh_layout)
-        // Clears the field without submitting. Setting textq to "" runs the query observer with an
+        // Clears the field without submitting. Setting query to "" runs the query observer with an
         // empty query. The spinner is stopped at once because nothing loads asynchronously here.
         swipeRefreshLayout.setOnRefreshListener {
             TtsSupport.ttsInitialized = false
             searchView.setQuery("", false)
-            ttsViewModel.textq.value = ""
+            ttsViewModel.query.value = ""
             showKeyboard()
             requireView().findViewById<SwipeRefreshLayout>(R.id.search_swipe_refresh_layout).isRefreshing = false
         }
@@ -208,7 +209,7 @@ class SearchFragment : Fragment(), IntPairListener  {
         ivClose.setOnClickListener {
             TtsSupport.ttsInitialized = false
             searchView.setQuery("", false)
-            ttsViewModel.textq.value = ""
+            ttsViewModel.query.value = ""
             showKeyboard()
         }
 
@@ -226,9 +227,7 @@ class SearchFragment : Fragment(), IntPairListener  {
                     )
                 }
                 val ok_buttom = custom_dialog.findViewById<TextView>(R.id.dialog_textView5)
-                ok_buttom.setOnClickListener {
-                    custom_dialog.dismiss()
-                }
+                ok_buttom.setOnClickListener(ShuffleOffClickListener(this, custom_dialog))
                 custom_dialog.show()
             }
             else{
@@ -270,8 +269,8 @@ class SearchFragment : Fragment(), IntPairListener  {
             else {
                 if (TtsSupport.ttsEnabled) {
                     // A short press stops speech that is already playing instead of queueing more.
-                    if (TtsSupport.tts.isSpeaking) {
-                        TtsSupport.tts.stop()
+                    if (TtsSupport.getTts().isSpeaking) {
+                        TtsSupport.getTts().stop()
                     } else {
                         if (searchView.query.isNotEmpty()) {
                             TtsSupport.speak(searchView.query)

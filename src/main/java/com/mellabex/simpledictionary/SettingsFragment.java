@@ -16,6 +16,8 @@ import app.search.ExtensionUtils;
 
 import g.o.b.j;
 
+import kotlin.Lazy;
+
 import java.util.HashMap;
 
 /**
@@ -28,12 +30,12 @@ public final class SettingsFragment extends Fragment {
      * PrefsProvider kind 1 reads the file named by whole_app_shared_preference; kind 0 reads
      * getPreferences(0).
      */
-    public final g.c_2 localPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
-    public final g.c_2 appPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
+    public final Lazy localPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
+    public final Lazy appPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Once cleared, findViewCached looks views up again in the current root view instead of
         // returning ones stored earlier.
         if (viewCache != null) {
@@ -42,8 +44,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onResume() {
+        super.onResume();
 
         RadioButton ttsRadioButton;
 
@@ -121,7 +123,7 @@ public final class SettingsFragment extends Fragment {
         View view = (View) this.viewCache.get(id);
 
         if (view == null) {
-            View rootView = this.I;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -184,7 +186,7 @@ public final class SettingsFragment extends Fragment {
         switch (themeOption) {
             case 1:
                 // follow the system night mode
-                f.b.c.j.y(-1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 editor = settingsFragment.getLocalPrefs().edit();
                 j.b(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 1);
@@ -192,7 +194,7 @@ public final class SettingsFragment extends Fragment {
                 break;
             case 2:
                 // light theme
-                f.b.c.j.y(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 editor = settingsFragment.getLocalPrefs().edit();
                 j.b(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 2);
@@ -200,7 +202,7 @@ public final class SettingsFragment extends Fragment {
                 break;
             case 3:
                 // dark theme
-                f.b.c.j.y(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 editor = settingsFragment.getLocalPrefs().edit();
                 j.b(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 3);

@@ -1,0 +1,8 @@
+package app.broadcast;
+
+/**
+ * Receives each state that a StateBroadcaster passes on.
+ */
+public interface StateListener<StateT> {
+  void onStateUpdate(StateT state);
+}
