@@ -12,8 +12,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -287,7 +285,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -320,10 +318,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
       @Override
       public List<StarItem> call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
-          final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
+          final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
+          final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
           final List<StarItem> _result = new ArrayList<StarItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StarItem _item;
@@ -356,10 +354,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
-      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
+      final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
+      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
       final StarItem _result;
       if(_cursor.moveToFirst()) {
         final int _tmpWordId;
@@ -386,7 +384,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -410,7 +408,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -449,7 +447,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final String _result;
       if ((_cursor.moveToFirst()) && (!_cursor.isNull(0))) {
@@ -473,7 +471,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, lemma);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -495,7 +493,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT COUNT(*) from starred";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -518,11 +516,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, synsetId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
-      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
-      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
+      final int _cursorIndexOfPos = f.s.a.v(_cursor, "pos");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
       final MeaningItem _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPos;
@@ -557,10 +555,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -592,10 +590,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -627,10 +625,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -665,10 +663,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -702,7 +700,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, synsetId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -730,7 +728,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -758,7 +756,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {

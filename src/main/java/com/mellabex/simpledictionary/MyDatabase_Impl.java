@@ -9,7 +9,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -116,7 +115,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
             @Override
             public void onPostMigrate(SupportSQLiteDatabase db) {
-                DBUtil.dropFtsSyncTriggers(db);
+                f.t.t.b.a(db);
             }
 
             @Override
