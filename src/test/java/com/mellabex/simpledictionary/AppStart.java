@@ -1,17 +1,12 @@
 package com.mellabex.simpledictionary;
 
-import android.app.SearchManager;
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ActivityScenario;
-
 import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -26,20 +21,15 @@ public class AppStart {
         PrintStream out = System.out;
         // Paging's JVM logger prints every page event to System.out.
         System.setOut(new PrintStream(OutputStream.nullOutputStream()));
-        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
-            Screens.waitFor(() -> true);
-            scenario.onActivity(activity -> print(out, "Search screen", activity));
+        ActivityController<MainActivity> controller = Screens.start();
+        try {
+            print(out, "Search screen", controller.get());
             String word = System.getProperty("word", "");
             if (!word.isEmpty()) {
-                Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, word);
-                scenario.onActivity(activity -> activity.onNewIntent(search));
-                scenario.onActivity(activity -> {
-                    RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
-                    // The empty box shows the swipe hint (row type 0); the search replaces it.
-                    Screens.waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemViewType(0) != 0);
-                    print(out, "Search for \"" + word + "\"", activity);
-                });
+                Screens.search(controller.get(), word);
+                print(out, "Search for \"" + word + "\"", controller.get());
             }
+            Screens.stop(controller);
         } finally {
             System.setOut(out);
         }

@@ -2,23 +2,118 @@ package com.mellabex.simpledictionary;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.SearchableInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.SearchConfig;
+import app.search.TtsSupport;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Test helpers: run the main looper while background work (Room, Paging) finishes, and read what
- * a screen shows.
+ * Test helpers: start the app, run the main looper while background work (Room, Paging)
+ * finishes, play the parts the system plays (search intents, the TTS engine's callback) and read
+ * what a screen shows.
  */
 public final class Screens {
+    /** Starts MainActivity, shown, and lets its first screen settle. */
+    public static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The window manager tells the window that it is on screen, as on a device.
+        ReflectionHelpers.callInstanceMethod(controller.get().getWindow().getDecorView().getViewRootImpl(),
+                "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        waitFor(() -> current(controller.get()) != null && current(controller.get()).getView() != null);
+        return controller;
+    }
+
+    /** Closes the activity and drops the process-wide state that a new process would not have. */
+    public static void stop(ActivityController<MainActivity> controller) {
+        controller.pause().stop().destroy();
+        reset();
+    }
+
+    /** The fragment that the navigation host shows. */
+    public static Fragment current(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void reset() {
+        if (MyDatabase.instance != null) {
+            MyDatabase.instance.close();
+            MyDatabase.instance = null;
+        }
+        TtsSupport.ttsEnabled = false;
+        TtsSupport.ttsInitialized = false;
+        SearchConfig.timeoutMs = 15000000;
+        ShadowTextToSpeech.reset();
+    }
+
+    /** The engine reports that it is ready with English, as a device's TTS service does. */
+    public static void ttsReady() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        Shadows.shadowOf(TtsSupport.getTts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    /**
+     * Gives the search box the searchable configuration that the system reads from the manifest,
+     * so that submitting and picking suggestions start intents as on a device.
+     */
+    public static SearchView searchBox(MainActivity activity) {
+        SearchView searchView = activity.findViewById(R.id.searchView);
+        XmlPullParser parser = activity.getResources().getXml(R.xml.searchable);
+        searchView.setSearchableInfo(ReflectionHelpers.callStaticMethod(SearchableInfo.class, "getActivityMetaData",
+                ClassParameter.from(Context.class, activity), ClassParameter.from(XmlPullParser.class, parser),
+                ClassParameter.from(ComponentName.class, activity.getComponentName())));
+        return searchView;
+    }
+
+    /** Hands the intent that the app started last to MainActivity, as the system does. */
+    public static Intent deliverStartedIntent(MainActivity activity) {
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        activity.onNewIntent(intent);
+        return intent;
+    }
+
+    /** A search for the word, as the search box's submit sends it, with its results shown. */
+    public static RecyclerView search(MainActivity activity, String word) {
+        activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, word));
+        RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemViewType(0) != 0);
+        return list;
+    }
+
+    /** A left swipe on the row, through the ItemTouchHelper that the screen attached. */
+    public static void swipeLeft(RecyclerView list, int position) {
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        callback.onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+    }
+
     /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
