@@ -107,9 +107,10 @@ class SearchFragment : Fragment(), IntPairListener  {
 
         // Holds the query id in currentPosition before publishing it to wordIdQuery, so star
         // toggles and list observers read the new id. m!! throws if query ever holds null. An id
-        // equal to DEFAULT_POSITION is never saved to history. When results are already listed, an
-        // id equal to their first id is also skipped. A null wordIds fails the empty-list test and
-        // goes down the first branch.
+        // equal to DEFAULT_POSITION is never saved to history. When history is not empty, an id
+        // equal to its newest entry (the word searched last) is also skipped, so a query shown again
+        // is not recorded twice. A null wordIds fails the empty-list test and goes down the first
+        // branch.
         ttsViewModel.query.observe(viewLifecycleOwner, { m: String? ->
             searchViewModel.currentPosition = searchViewModel.getWordIdForQuery(m!!)
             val temp = searchViewModel.currentPosition
@@ -117,7 +118,7 @@ class SearchFragment : Fragment(), IntPairListener  {
             AppGlobals.adViews = ArrayList()
             searchViewModel.wordIdQuery.value= temp
             if (searchViewModel.wordIds.value != emptyList<Int>() ) {
-                if (temp!= DEFAULT_POSITION && temp != searchViewModel.wordIds.value?.first()) {
+                if (temp!= DEFAULT_POSITION && temp != searchViewModel.wordIds.value?.last()) {
                     recyclerView.scheduleLayoutAnimation()
                     searchViewModel.setLastQuery(HistoryWordId(temp))
                 }
