@@ -14,10 +14,14 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchConfig;
+import app.search.SearchResultItem;
+import app.search.SearchResultsViewModel;
 import app.search.TtsSupport;
 
 import java.time.Duration;
@@ -99,12 +103,21 @@ public final class Screens {
         return intent;
     }
 
-    /** A search for the word, as the search box's submit sends it, with its results shown. */
+    /** A search for a dictionary word, as the search box's submit sends it, with its meanings shown. */
+    @SuppressWarnings("unchecked")
     public static RecyclerView search(MainActivity activity, String word) {
         activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, word));
         RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
-        waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemViewType(0) != 0);
+        int wordId = ((MyApplication) activity.getApplication()).getRepository().dao.findWordId(word);
+        waitFor(() -> list.getChildCount() > 0
+                && ((PagingDataAdapter<SearchResultItem, ?>) list.getAdapter()).peek(0).wordId == wordId);
         return list;
+    }
+
+    /** The word ids of the search history, oldest first, as the search screen sees them. */
+    public static List<Integer> history(MainActivity activity) {
+        Fragment search = current(activity);
+        return new ViewModelProvider(search).get(SearchResultsViewModel.class).wordIds.getValue();
     }
 
     /** A left swipe on the row, through the ItemTouchHelper that the screen attached. */

@@ -132,8 +132,8 @@ public class SearchScreenTest {
     public void anUnknownWordOrAnEmptyBoxShowsTheSwipeHintThenTheTryAgainRow() {
         // The app starts with an empty box: the swipe hint.
         assertEquals(0, list().getAdapter().getItemViewType(0));
-        Screens.search(activity, "qwertyuiop");
-        assertEquals(5, list().getAdapter().getItemViewType(0));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "qwertyuiop"));
+        Screens.waitFor(() -> list().getAdapter().getItemViewType(0) == 5);
         assertEquals(1, list().getAdapter().getItemCount());
         activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "zzzzzz"));
         Screens.waitFor(() -> list().getAdapter().getItemViewType(0) == 0);
