@@ -68,10 +68,11 @@ class SearchFragment : Fragment(), IntPairListener  {
 
     /**
      * autoSpeak is consumed once: the keyboard is shown and the flag cleared so later recreations
-     * skip it.
+     * skip it. This waits for onResume: until then the fragment's view is still being shown, and
+     * that clears the search box's focus and hides the keyboard again.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onResume() {
+        super.onResume()
         if (TtsSupport.autoSpeak){
             showKeyboard()
             TtsSupport.autoSpeak = false
