@@ -100,7 +100,7 @@ public class MainActivityTest {
                 .putBoolean(controller.get().getString(R.string.show_keyboard_on_starup_key), false).commit();
         Screens.stop(controller);
 
-        Shadows.shadowOf(keyboard).setSoftInputVisibility(false);
+        keyboard.hideSoftInputFromWindow(null, 0);
         controller = Screens.start();
         assertFalse(Shadows.shadowOf(keyboard).isSoftInputVisible());
         Screens.stop(controller);
