@@ -42,7 +42,7 @@ public class HistoryTest {
 
     private void openHistory() {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.historyFragment);
-        Screens.waitFor(() -> Screens.current(activity) instanceof HistoryFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, HistoryFragment.class);
         list = activity.findViewById(R.id.history_recycler_view);
         Screens.waitFor(() -> list.getChildCount() == 4);
     }
@@ -58,7 +58,7 @@ public class HistoryTest {
 
         // Back on the search screen, the word it shows again is not recorded a second time.
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.searchFragment);
-        Screens.waitFor(() -> Screens.current(activity) instanceof SearchFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, SearchFragment.class);
         openHistory();
         assertEquals(List.of("bird", "dog", "cat", "dog"), Screens.texts(list));
     }
@@ -66,10 +66,7 @@ public class HistoryTest {
     @Test
     public void aTapSearchesTheWordOnTheSearchScreen() {
         list.getChildAt(2).performClick();
-        Screens.waitFor(() -> Screens.current(activity) instanceof SearchFragment && Screens.current(activity).getView() != null);
-        assertEquals("cat", activity.searchViewModel.query.getValue());
-        RecyclerView results = activity.findViewById(R.id.search_results_recycler_view);
-        Screens.waitFor(() -> results.getChildCount() > 0 && results.getAdapter().getItemViewType(0) != 0);
+        Screens.waitForMeanings(activity, "cat");
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.search.AppGlobals;
@@ -153,19 +152,15 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
         bar.setSelectedItemId(R.id.starredFragment);
-        assertShows(activity, StarredFragment.class);
+        Screens.waitForScreen(activity, StarredFragment.class);
         bar.setSelectedItemId(R.id.historyFragment);
-        assertShows(activity, HistoryFragment.class);
+        Screens.waitForScreen(activity, HistoryFragment.class);
         bar.setSelectedItemId(R.id.searchFragment);
-        assertShows(activity, SearchFragment.class);
+        Screens.waitForScreen(activity, SearchFragment.class);
         Shadows.shadowOf(activity).clickMenuItem(R.id.settingsFragment);
-        assertShows(activity, SettingsFragment.class);
+        Screens.waitForScreen(activity, SettingsFragment.class);
         Shadows.shadowOf(activity).clickMenuItem(R.id.aboutFragment);
-        assertShows(activity, AboutFragment.class);
+        Screens.waitForScreen(activity, AboutFragment.class);
         Screens.stop(controller);
-    }
-
-    private static void assertShows(MainActivity activity, Class<? extends Fragment> screen) {
-        Screens.waitFor(() -> screen.isInstance(Screens.current(activity)) && Screens.current(activity).getView() != null);
     }
 }

@@ -60,6 +60,11 @@ public final class Screens {
         reset();
     }
 
+    /** Waits until the navigation host shows that screen with its view. */
+    public static void waitForScreen(MainActivity activity, Class<? extends Fragment> screen) {
+        waitFor(() -> screen.isInstance(current(activity)) && current(activity).getView() != null);
+    }
+
     /** The fragment that the navigation host shows. */
     public static Fragment current(MainActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -104,9 +109,15 @@ public final class Screens {
     }
 
     /** A search for a dictionary word, as the search box's submit sends it, with its meanings shown. */
-    @SuppressWarnings("unchecked")
     public static RecyclerView search(MainActivity activity, String word) {
         activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, word));
+        return waitForMeanings(activity, word);
+    }
+
+    /** Waits until the search screen lists the meanings of the dictionary word. */
+    @SuppressWarnings("unchecked")
+    public static RecyclerView waitForMeanings(MainActivity activity, String word) {
+        waitForScreen(activity, SearchFragment.class);
         RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
         int wordId = ((MyApplication) activity.getApplication()).getRepository().dao.findWordId(word);
         waitFor(() -> list.getChildCount() > 0

@@ -41,9 +41,9 @@ public class SettingsAndAboutTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    private void open(int menuItem, Class<?> screen) {
+    private void open(int menuItem, Class<? extends androidx.fragment.app.Fragment> screen) {
         Shadows.shadowOf(activity).clickMenuItem(menuItem);
-        Screens.waitFor(() -> screen.isInstance(Screens.current(activity)) && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, screen);
     }
 
     private SharedPreferences themePreferences() {

@@ -81,7 +81,7 @@ public class StarredTest {
 
     private RecyclerView openStarred() {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.starredFragment);
-        Screens.waitFor(() -> Screens.current(activity) instanceof StarredFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, StarredFragment.class);
         return activity.findViewById(R.id.starred_recyclerView);
     }
 
@@ -122,10 +122,7 @@ public class StarredTest {
         assertEquals(List.of("cat", cat.meaning, "dog", dog.meaning), Screens.texts(list));
 
         list.getChildAt(1).performClick();
-        Screens.waitFor(() -> Screens.current(activity) instanceof SearchFragment && Screens.current(activity).getView() != null);
-        assertEquals("dog", activity.searchViewModel.query.getValue());
-        RecyclerView results = activity.findViewById(R.id.search_results_recycler_view);
-        Screens.waitFor(() -> results.getChildCount() > 0 && results.getAdapter().getItemViewType(0) != 0);
+        Screens.waitForMeanings(activity, "dog");
     }
 
     @Test
@@ -195,7 +192,7 @@ public class StarredTest {
         List<String> starred = wordsOf(stars);
         starred.sort(null);
         assertEquals(starred, all);
-        Screens.waitFor(() -> Screens.current(activity) instanceof FlashCardFragment);
+        Screens.waitForScreen(activity, FlashCardFragment.class);
     }
 
     @Test
@@ -214,7 +211,7 @@ public class StarredTest {
         assertEquals(expected, actual);
 
         activity.onBackPressed();
-        Screens.waitFor(() -> Screens.current(activity) instanceof StarredFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, StarredFragment.class);
         dialog = openFlashCardDialog();
         ((EditText) dialog.findViewById(R.id.flashCard_editTextNumber)).setText("7");
         ((RadioButton) dialog.findViewById(R.id.random_flashcard_radio_button)).setChecked(true);
@@ -228,7 +225,7 @@ public class StarredTest {
         star("dog", 0);
         openStarred();
         start(openFlashCardDialog());
-        Screens.waitFor(() -> Screens.current(activity) instanceof FlashCardFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, FlashCardFragment.class);
         String key = activity.getString(R.string.first_time_flash_card_use_key);
         long firstUse = AppGlobals.sharedPref.getLong(key, 0);
         assertNotEquals(0, firstUse);
@@ -253,7 +250,7 @@ public class StarredTest {
         assertEquals("dog. \n" + definition.getText(), Shadows.shadowOf(app.search.TtsSupport.getTts()).getLastSpokenText());
 
         activity.findViewById(R.id.backButton).performClick();
-        Screens.waitFor(() -> Screens.current(activity) instanceof StarredFragment && Screens.current(activity).getView() != null);
+        Screens.waitForScreen(activity, StarredFragment.class);
         start(openFlashCardDialog());
         assertEquals(firstUse, AppGlobals.sharedPref.getLong(key, 0));
     }
