@@ -114,14 +114,20 @@ public final class Screens {
         return waitForMeanings(activity, word);
     }
 
-    /** Waits until the search screen lists the meanings of the dictionary word. */
+    /**
+     * Waits until the search screen lists the meanings of the word; for a word that the dictionary
+     * lacks, until it shows the try-again row.
+     */
     @SuppressWarnings("unchecked")
     public static RecyclerView waitForMeanings(MainActivity activity, String word) {
         waitForScreen(activity, SearchFragment.class);
         RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
         int wordId = ((MyApplication) activity.getApplication()).getRepository().dao.findWordId(word);
-        waitFor(() -> list.getChildCount() > 0
-                && ((PagingDataAdapter<SearchResultItem, ?>) list.getAdapter()).peek(0).wordId == wordId);
+        waitFor(() -> {
+            SearchResultItem first = list.getChildCount() == 0 ? null
+                    : ((PagingDataAdapter<SearchResultItem, ?>) list.getAdapter()).peek(0);
+            return first != null && first.wordId == wordId && (wordId != 0 || first.layoutType == 5);
+        });
         return list;
     }
 
