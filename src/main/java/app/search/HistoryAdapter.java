@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
-
-import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Paged list adapter for search history. A row click passes the history string to the listener.

@@ -3,7 +3,6 @@ package app.search;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-
 import androidx.paging.DataSource;
 import androidx.paging.LegacyPagingSource;
 import androidx.paging.PagingSource;

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.search.SearchViewModel;
-
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.HashMap;
 

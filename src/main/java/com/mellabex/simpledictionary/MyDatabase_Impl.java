@@ -2,9 +2,6 @@ package com.mellabex.simpledictionary;
 
 import android.content.Context;
 
-import app.search.SearchDao;
-import app.search.StarredDaoImpl;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -12,6 +9,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.search.SearchDao;
+import app.search.StarredDaoImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
