@@ -232,6 +232,9 @@ public class StarredTest {
 
         RecyclerView cards = activity.findViewById(R.id.flashCardRecyclerView);
         Screens.waitFor(() -> cards.getChildCount() == 1);
+        // One card per page: each card is as wide as the list, which snaps to whole cards.
+        assertTrue(cards.getOnFlingListener() instanceof androidx.recyclerview.widget.PagerSnapHelper);
+        assertEquals(cards.getWidth(), cards.getChildAt(0).getWidth());
         TextView definition = cards.getChildAt(0).findViewById(R.id.flashCardItem_defenition_textView);
         assertEquals(View.GONE, definition.getVisibility());
 
