@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies preferences for a SettingsFragment: kind 0 calls getPreferences(0) on requireActivity(), and kind 1
- * opens the file named by whole_app_shared_preference. Mode 0 is MODE_PRIVATE. Any other kind
- * throws NullPointerException.
+ * Supplies preferences for a SettingsFragment: kind 0 calls getPreferences(0) on
+ * requireActivity(), and kind 1 opens the file named by whole_app_shared_preference. Mode 0 is
+ * MODE_PRIVATE. Any other kind throws NullPointerException.
  */
 public final class PrefsProvider extends Lambda implements Function0 {
     public final int kind;
