@@ -120,11 +120,10 @@ public class SearchScreenTest {
         assertEquals(wordId, wordIdInHistory());
     }
 
+    /** The newest word id of the search history, once there is one. */
     private int wordIdInHistory() {
-        Screens.waitFor(() -> dao.getCount(0) != 0);
-        List<Integer> ids = new ArrayList<>();
-        dao.getWordIds().observeForever(ids::addAll);
-        Screens.waitFor(() -> !ids.isEmpty());
+        Screens.waitFor(() -> Screens.history(activity) != null && !Screens.history(activity).isEmpty());
+        List<Integer> ids = Screens.history(activity);
         return ids.get(ids.size() - 1);
     }
 
