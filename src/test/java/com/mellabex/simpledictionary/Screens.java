@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchConfig;
+import app.search.SearchDao;
 import app.search.SearchResultItem;
 import app.search.SearchResultsViewModel;
 import app.search.TtsSupport;
@@ -58,6 +59,11 @@ public final class Screens {
     public static void stop(ActivityController<MainActivity> controller) {
         controller.pause().stop().destroy();
         reset();
+    }
+
+    /** The app's data access object, as the screens reach it. */
+    public static SearchDao dao(MainActivity activity) {
+        return ((MyApplication) activity.getApplication()).getRepository().dao;
     }
 
     /** Waits until the navigation host shows that screen with its view. */
@@ -122,7 +128,7 @@ public final class Screens {
     public static RecyclerView waitForMeanings(MainActivity activity, String word) {
         waitForScreen(activity, SearchFragment.class);
         RecyclerView list = activity.findViewById(R.id.search_results_recycler_view);
-        int wordId = ((MyApplication) activity.getApplication()).getRepository().dao.findWordId(word);
+        int wordId = dao(activity).findWordId(word);
         waitFor(() -> {
             SearchResultItem first = list.getChildCount() == 0 ? null
                     : ((PagingDataAdapter<SearchResultItem, ?>) list.getAdapter()).peek(0);

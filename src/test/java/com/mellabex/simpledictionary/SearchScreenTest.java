@@ -53,7 +53,7 @@ public class SearchScreenTest {
     public void setUp() {
         controller = Screens.start();
         activity = controller.get();
-        dao = ((MyApplication) activity.getApplication()).getRepository().dao;
+        dao = Screens.dao(activity);
     }
 
     @After

@@ -52,7 +52,7 @@ public class StarredTest {
     public void setUp() {
         controller = Screens.start();
         activity = controller.get();
-        dao = ((MyApplication) activity.getApplication()).getRepository().dao;
+        dao = Screens.dao(activity);
     }
 
     @After
