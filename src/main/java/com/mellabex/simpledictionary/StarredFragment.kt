@@ -314,7 +314,8 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                         //generate
                         wordViewModel.lastQuery ="Word,Meaning - Simple Dictionary for Android"
                         for (i in starredList){
-                            wordViewModel.lastQuery += "\n"+ i.word+","+ i.meaning
+                            // Each field is quoted, its quotes doubled, so commas and line breaks stay inside it.
+                            wordViewModel.lastQuery += "\n" + listOf(i.word, i.meaning).joinToString(",") { "\"" + it?.replace("\"", "\"\"") + "\"" }
                         }
                         aboutDialogue.dismiss()
                         //select directory

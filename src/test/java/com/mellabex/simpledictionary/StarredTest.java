@@ -260,7 +260,7 @@ public class StarredTest {
 
     @Test
     public void exportBuildsTheCsvAndMainActivityWritesItToThePickedDocument() throws Exception {
-        StarredResultItem dog = star("dog", 0);
+        StarredResultItem chair = star("chair", 0);
         StarredResultItem cat = star("cat", 0);
         openStarred();
         activity.findViewById(R.id.export_floatingActionButton).performClick();
@@ -269,7 +269,9 @@ public class StarredTest {
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertEquals(1, picker.requestCode);
-        String csv = "Word,Meaning - Simple Dictionary for Android\ncat," + cat.meaning + "\ndog," + dog.meaning;
+        // Chair's meaning holds a comma: quoted, it stays one field.
+        assertTrue(chair.meaning.contains(","));
+        String csv = "Word,Meaning - Simple Dictionary for Android\n\"cat\",\"" + cat.meaning + "\"\n\"chair\",\"" + chair.meaning + "\"";
         assertEquals(csv, activity.searchViewModel.lastQuery);
 
         File file = File.createTempFile("export", ".csv");
