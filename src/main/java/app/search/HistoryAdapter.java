@@ -75,14 +75,11 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
       @Override
       public void onClick(View view) {
          HistoryListener historyListener = HistoryAdapter.this.listener;
-         HistoryItem item = (HistoryItem)HistoryAdapter.this.getItem(this.getAdapterPosition());
-         // A click on a row whose item is absent never reaches the listener; it ends in an
-         // exception.
+         int position = this.getAdapterPosition();
+         // A tap on a row on its way out (no position) or not loaded yet is ignored.
+         HistoryItem item = position == RecyclerView.NO_POSITION ? null : (HistoryItem)HistoryAdapter.this.getItem(position);
          if (item != null) {
             historyListener.onHistoryClick(item.item);
-         } else {
-            g.o.b.j.i();
-            throw null;
          }
       }
 

@@ -81,14 +81,11 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
       @Override
       public void onClick(View view) {
          StarredListener starredListener = StarredAdapter.this.listener;
-         StarredResultItem item = (StarredResultItem)StarredAdapter.this.getItem(this.getAdapterPosition());
-         // A click on a row whose item is absent never reaches the listener; it ends in an
-         // exception.
+         int position = this.getAdapterPosition();
+         // A tap on a row on its way out (no position) or not loaded yet is ignored.
+         StarredResultItem item = position == RecyclerView.NO_POSITION ? null : (StarredResultItem)StarredAdapter.this.getItem(position);
          if (item != null) {
             starredListener.onWordClick(item.word);
-         } else {
-            g.o.b.j.i();
-            throw null;
          }
       }
 

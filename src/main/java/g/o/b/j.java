@@ -18,10 +18,6 @@ public final class j {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void i() {
-        Intrinsics.throwNpe();
-    }
-
     public static void j(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,9 +72,13 @@ public class HistoryTest {
 
     @Test
     public void aLeftSwipeDeletesThatRow() {
+        View removedRow = list.getChildAt(1);
         Screens.swipeLeft(list, 1);
         Screens.waitFor(() -> list.getChildCount() == 3);
         assertEquals(List.of("bird", "cat", "dog"), Screens.texts(list));
+        // A tap on the row on its way out is ignored.
+        removedRow.performClick();
+        assertEquals(HistoryFragment.class, Screens.current(activity).getClass());
     }
 
     @Test

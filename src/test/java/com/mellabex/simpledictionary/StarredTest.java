@@ -135,8 +135,12 @@ public class StarredTest {
         int id = dao.getLayoutType(1);
         StarItem removed = dao.getWord(id);
 
+        View removedRow = list.getChildAt(1);
         Screens.swipeLeft(list, 1);
         Screens.waitFor(() -> list.getChildCount() == 2);
+        // A tap on the row on its way out is ignored.
+        removedRow.performClick();
+        assertEquals(StarredFragment.class, Screens.current(activity).getClass());
         assertEquals(List.of("bird", "dog"), List.of(Screens.texts(list).get(0), Screens.texts(list).get(2)));
         assertNull(dao.getWord(id));
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
