@@ -137,9 +137,10 @@ class SearchFragment : Fragment(), IntPairListener  {
         })
         searchViewModel.words.observe(viewLifecycleOwner, {
             // Only the row at position, the last toggled one, is redrawn. Before any toggle,
-            // position is -1.
+            // position is -1 and every row is redrawn.
             adapter.starredItems = searchViewModel.words.value!!
-            adapter.notifyItemRangeChanged(position, 1,null)
+            if (position == -1) adapter.notifyItemRangeChanged(0, adapter.itemCount, null)
+            else adapter.notifyItemRangeChanged(position, 1,null)
         })
 
         // starredItems is refreshed before the new page is submitted, so rows bound from it show
