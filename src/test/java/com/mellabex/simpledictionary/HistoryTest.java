@@ -12,26 +12,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+public class HistoryTest extends ScreenTest {
     private RecyclerView list;
 
     /** Searches dog, cat, dog and bird, then opens History. */
     @Before
+    @Override
     public void setUp() {
-        controller = Screens.start();
-        activity = controller.get();
+        super.setUp();
         String[] words = {"dog", "cat", "dog", "bird"};
         for (int i = 0; i < words.length; i++) {
             int searches = i + 1;
@@ -46,11 +42,6 @@ public class HistoryTest {
         Screens.waitForScreen(activity, HistoryFragment.class);
         list = activity.findViewById(R.id.history_recycler_view);
         Screens.waitFor(() -> list.getChildCount() == 4);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.stop(controller);
     }
 
     @Test

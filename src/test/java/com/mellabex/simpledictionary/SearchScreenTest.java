@@ -20,9 +20,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-
 import app.search.AppGlobals;
-import app.search.SearchDao;
 import app.search.SearchResultItem;
 import app.search.StarItem;
 import app.search.TtsSupport;
@@ -30,13 +28,10 @@ import app.search.TtsSupport;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,23 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
-public class SearchScreenTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private SearchDao dao;
-
-    @Before
-    public void setUp() {
-        controller = Screens.start();
-        activity = controller.get();
-        dao = Screens.dao(activity);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.stop(controller);
-    }
-
+public class SearchScreenTest extends ScreenTest {
     private RecyclerView list() {
         return activity.findViewById(R.id.search_results_recycler_view);
     }

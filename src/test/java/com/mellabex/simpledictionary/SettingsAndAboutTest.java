@@ -16,28 +16,18 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.search.AppGlobals;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsAndAboutTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() {
-        controller = Screens.start();
-        activity = controller.get();
-    }
-
+public class SettingsAndAboutTest extends ScreenTest {
     @After
+    @Override
     public void tearDown() {
-        Screens.stop(controller);
+        super.tearDown();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.AppGlobals;
 import app.search.FlashCardItem;
-import app.search.SearchDao;
 import app.search.StarItem;
 import app.search.StarredResultItem;
 
@@ -31,35 +30,16 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StarredTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private SearchDao dao;
-
-    @Before
-    public void setUp() {
-        controller = Screens.start();
-        activity = controller.get();
-        dao = Screens.dao(activity);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.stop(controller);
-    }
-
+public class StarredTest extends ScreenTest {
     /** Stars the word's meaning of that sense number, as its star on the search screen does. */
     private StarredResultItem star(String word, int sense) {
         int wordId = dao.findWordId(word);
