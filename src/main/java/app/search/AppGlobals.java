@@ -8,6 +8,8 @@ import androidx.navigation.NavController;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide state. Every getter throws when its field was never set, so setup must fill these
  * fields before first use.
@@ -27,7 +29,7 @@ public final class AppGlobals {
       // Without activityContext this throws before any ad view is built.
       Context context = activityContext;
       if (context == null) {
-         g.o.b.j.j("activityContext");
+         Intrinsics.throwUninitializedPropertyAccessException("activityContext");
          throw null;
       } else {
          Context activityContext = context;
@@ -53,7 +55,7 @@ public final class AppGlobals {
    public static final Context getActivityContext() {
       Context context = activityContext;
       if (context == null) {
-         g.o.b.j.j("activityContext");
+         Intrinsics.throwUninitializedPropertyAccessException("activityContext");
          throw null;
       } else {
          return context;
@@ -63,7 +65,7 @@ public final class AppGlobals {
    public static final c.c.b.c.a.a.b getAppUpdateManager() {
       c.c.b.c.a.a.b manager = appUpdateManager;
       if (manager == null) {
-         g.o.b.j.j("appUpdateManager");
+         Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
          throw null;
       } else {
          return manager;
@@ -73,7 +75,7 @@ public final class AppGlobals {
    public static final NavController getNavController() {
       NavController controller = navController;
       if (controller == null) {
-         g.o.b.j.j("navController");
+         Intrinsics.throwUninitializedPropertyAccessException("navController");
          throw null;
       } else {
          return controller;
@@ -83,7 +85,7 @@ public final class AppGlobals {
    public static final SharedPreferences getSharedPref() {
       SharedPreferences prefs = sharedPref;
       if (prefs == null) {
-         g.o.b.j.j("sharedPref");
+         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
          throw null;
       } else {
          return prefs;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only the star image reacts to clicks, not the row. selectedIndex defaults to 0 and is sent as
  * whoever binds the holder last set it.
@@ -29,21 +31,21 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder implements V
 
    public DetailViewHolder(View itemView) {
       super(itemView);
-      g.o.b.j.f(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       TextView textView = (TextView)itemView.findViewById(R.id.pos_textView);
-      g.o.b.j.b(textView, "itemView.pos_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.pos_textView");
       this.posTextView = textView;
       textView = (TextView)itemView.findViewById(R.id.definition_textView);
-      g.o.b.j.b(textView, "itemView.definition_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.definition_textView");
       this.definitionTextView = textView;
       ImageView imageView = (ImageView)itemView.findViewById(R.id.star_imageView);
-      g.o.b.j.b(imageView, "itemView.star_imageView");
+      Intrinsics.checkNotNullExpressionValue(imageView, "itemView.star_imageView");
       this.starImageView = imageView;
       textView = (TextView)itemView.findViewById(R.id.sample_textView);
-      g.o.b.j.b(textView, "itemView.sample_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.sample_textView");
       this.sampleTextView = textView;
       textView = (TextView)itemView.findViewById(R.id.synonym_text_view);
-      g.o.b.j.b(textView, "itemView.synonym_text_view");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.synonym_text_view");
       this.synonymTextView = textView;
       this.starImageView.setOnClickListener(this);
    }

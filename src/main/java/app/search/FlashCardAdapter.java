@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows flash cards that toggle between the word alone and the word with its definition.
  */
@@ -21,17 +23,17 @@ public final class FlashCardAdapter extends ListAdapter<FlashCardItem, RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.o.b.j.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
         // still gives the view its layout params.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.flash_card_item_view, parent, false);
-        g.o.b.j.b(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new FlashCardViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g.o.b.j.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FlashCardViewHolder flashCardViewHolder = (FlashCardViewHolder) holder;
         // an opened card shows the definition below a smaller word
         if (this.getCurrentList().get(position).opened) {
@@ -53,18 +55,18 @@ public final class FlashCardAdapter extends ListAdapter<FlashCardItem, RecyclerV
     public static final class FlashCardDiffCallback extends DiffUtil.ItemCallback<FlashCardItem> {
         @Override
         public boolean areItemsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
-            g.o.b.j.f(flashCardItem, "oldItem");
-            g.o.b.j.f(flashCardItem2, "newItem");
-            return g.o.b.j.a(flashCardItem.word, flashCardItem2.word) && g.o.b.j.a(flashCardItem.definition, flashCardItem2.definition);
+            Intrinsics.checkNotNullParameter(flashCardItem, "oldItem");
+            Intrinsics.checkNotNullParameter(flashCardItem2, "newItem");
+            return Intrinsics.areEqual(flashCardItem.word, flashCardItem2.word) && Intrinsics.areEqual(flashCardItem.definition, flashCardItem2.definition);
 
         }
 
         @Override
         public boolean areContentsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
-            g.o.b.j.f(flashCardItem, "oldItem");
-            g.o.b.j.f(flashCardItem2, "newItem");
+            Intrinsics.checkNotNullParameter(flashCardItem, "oldItem");
+            Intrinsics.checkNotNullParameter(flashCardItem2, "newItem");
             // Uses FlashCardItem's own equality, so any difference it detects counts here.
-            return g.o.b.j.a(flashCardItem, flashCardItem2);
+            return Intrinsics.areEqual(flashCardItem, flashCardItem2);
         }
     }
 
@@ -77,12 +79,12 @@ public final class FlashCardAdapter extends ListAdapter<FlashCardItem, RecyclerV
        */
       public FlashCardViewHolder(View itemView) {
          super(itemView);
-         g.o.b.j.f(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          TextView wordView = (TextView)itemView.findViewById(R.id.flashCardItem_word_textView);
-         g.o.b.j.b(wordView, "itemView.flashCardItem_word_textView");
+         Intrinsics.checkNotNullExpressionValue(wordView, "itemView.flashCardItem_word_textView");
          this.wordTextView = wordView;
          TextView definitionView = (TextView)itemView.findViewById(R.id.flashCardItem_defenition_textView);
-         g.o.b.j.b(definitionView, "itemView.flashCardItem_defenition_textView");
+         Intrinsics.checkNotNullExpressionValue(definitionView, "itemView.flashCardItem_defenition_textView");
          this.definitionTextView = definitionView;
       }
    }

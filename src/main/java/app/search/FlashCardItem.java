@@ -2,6 +2,8 @@ package app.search;
 
 import app.util.Strings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FlashCardItem {
    public final String word;
    public final String definition;
@@ -12,8 +14,8 @@ public final class FlashCardItem {
    public boolean opened;
 
    public FlashCardItem(String word, String definition, boolean opened) {
-      g.o.b.j.f(word, "word");
-      g.o.b.j.f(definition, "definition");
+      Intrinsics.checkNotNullParameter(word, "word");
+      Intrinsics.checkNotNullParameter(definition, "definition");
       this.word = word;
       this.definition = definition;
       this.opened = opened;
@@ -24,7 +26,7 @@ public final class FlashCardItem {
       if (this != o) {
          if (o instanceof FlashCardItem) {
             FlashCardItem other = (FlashCardItem)o;
-            if (g.o.b.j.a(this.word, other.word) && g.o.b.j.a(this.definition, other.definition) && this.opened == other.opened) {
+            if (Intrinsics.areEqual(this.word, other.word) && Intrinsics.areEqual(this.definition, other.definition) && this.opened == other.opened) {
                return true;
             }
 

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paged list adapter for search history. A row click passes the history string to the listener.
  */
@@ -19,7 +21,7 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      g.o.b.j.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       HistoryAdapter.HistoryViewHolder h = (HistoryAdapter.HistoryViewHolder)holder;
       TextView textView = h.wordTextView;
       HistoryItem item = (HistoryItem)this.getItem(position);
@@ -29,15 +31,15 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g.o.b.j.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
-      g.o.b.j.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return new HistoryAdapter.HistoryViewHolder(itemView);
    }
 
    public HistoryAdapter(HistoryListener listener) {
       super(new HistoryAdapter.HistoryDiffCallback());
-      g.o.b.j.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
    }
 
@@ -50,18 +52,18 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
       public boolean areItemsTheSame(Object oldItem, Object newItem) {
          HistoryItem oldObject = (HistoryItem)oldItem;
          HistoryItem newObject = (HistoryItem)newItem;
-         g.o.b.j.f(oldObject, "oldItem");
-         g.o.b.j.f(newObject, "newItem");
-         return g.o.b.j.a(oldObject, newObject);
+         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
+         Intrinsics.checkNotNullParameter(newObject, "newItem");
+         return Intrinsics.areEqual(oldObject, newObject);
       }
 
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
          HistoryItem oldObject = (HistoryItem)oldItem;
          HistoryItem newObject = (HistoryItem)newItem;
-         g.o.b.j.f(oldObject, "oldItem");
-         g.o.b.j.f(newObject, "newItem");
-         return g.o.b.j.a(oldObject, newObject);
+         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
+         Intrinsics.checkNotNullParameter(newObject, "newItem");
+         return Intrinsics.areEqual(oldObject, newObject);
       }
    }
 
@@ -85,10 +87,10 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
 
       public HistoryViewHolder(View ItemView) {
          super(ItemView);
-         g.o.b.j.f(ItemView, "ItemView");
-         g.o.b.j.b(ItemView, "itemView");
+         Intrinsics.checkNotNullParameter(ItemView, "ItemView");
+         Intrinsics.checkNotNullExpressionValue(ItemView, "itemView");
          TextView textView = (TextView)ItemView.findViewById(R.id.history_item);
-         g.o.b.j.b(textView, "itemView.history_item");
+         Intrinsics.checkNotNullExpressionValue(textView, "itemView.history_item");
          this.wordTextView = textView;
          // The whole row is the click target.
          ItemView.setOnClickListener(this);

@@ -2,6 +2,8 @@ package app.search;
 
 import app.util.Strings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash rest on the single string, so repeated searches of the same text compare
  * equal.
@@ -10,7 +12,7 @@ public final class HistoryItem {
    public final String item;
 
    public HistoryItem(String item) {
-      g.o.b.j.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.item = item;
    }
 
@@ -19,7 +21,7 @@ public final class HistoryItem {
       if (this != o) {
          if (o instanceof HistoryItem) {
             HistoryItem other = (HistoryItem)o;
-            if (g.o.b.j.a(this.item, other.item)) {
+            if (Intrinsics.areEqual(this.item, other.item)) {
                return true;
             }
 

@@ -9,6 +9,7 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingLiveData;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class HistoryViewModel extends ViewModel {
@@ -17,7 +18,7 @@ public final class HistoryViewModel extends ViewModel {
 
    public HistoryViewModel(WordRepository repository) {
       super();
-      g.o.b.j.f(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       // The paged stream is set up once per view model. HistorySourceFunction supplies the
       // getPagedSamples query on the repository's dao that backs it.

@@ -1,12 +1,14 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HistoryViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
    public final WordRepository repository;
 
    @Override
    @SuppressWarnings("unchecked")
    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-      g.o.b.j.f(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // isAssignableFrom also accepts supertypes of HistoryViewModel, and any other class throws.
       // Each call builds a fresh view model on the one shared repository.
       if (modelClass.isAssignableFrom(HistoryViewModel.class)) {
@@ -17,7 +19,7 @@ public final class HistoryViewModelFactory implements androidx.lifecycle.ViewMod
    }
 
    public HistoryViewModelFactory(WordRepository repository) {
-      g.o.b.j.f(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
    }
 }

@@ -1,5 +1,7 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
    public static final ItemQuoteFormatter INSTANCE = new ItemQuoteFormatter();
 
@@ -7,7 +9,7 @@ public final class ItemQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSeq
    public CharSequence invoke(String value) {
       // Example: cat becomes "cat" followed by a space, so joined results need no separator.
       String it = (String)value;
-      g.o.b.j.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return "\"" + it + "\" ";
    }
 

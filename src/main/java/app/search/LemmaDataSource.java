@@ -6,6 +6,7 @@ import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class LemmaDataSource extends LimitOffsetDataSource<HistoryItem> {
 
   @Override
   public List<HistoryItem> convertRows(Cursor cursor) {
-    final int _cursorIndexOfLemma = f.s.a.v(cursor, "lemma");
+    final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(cursor, "lemma");
     final List<HistoryItem> _result = new ArrayList<HistoryItem>(cursor.getCount());
       while(cursor.moveToNext()) {
         final HistoryItem _item;

@@ -2,6 +2,8 @@ package app.search;
 
 import app.util.Strings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MeaningItem {
    public final String pos;
    public final String definition;
@@ -10,7 +12,7 @@ public final class MeaningItem {
    public MeaningItem(String pos, String definition, int synsetId) {
       // Only pos goes through the check, so definition may be null; hashCode maps a null
       // definition to 0.
-      g.o.b.j.f(pos, "pos");
+      Intrinsics.checkNotNullParameter(pos, "pos");
       this.pos = pos;
       this.definition = definition;
       this.synsetId = synsetId;
@@ -21,7 +23,7 @@ public final class MeaningItem {
       if (this != o) {
          if (o instanceof MeaningItem) {
             MeaningItem other = (MeaningItem)o;
-            if (g.o.b.j.a(this.pos, other.pos) && g.o.b.j.a(this.definition, other.definition) && this.synsetId == other.synsetId) {
+            if (Intrinsics.areEqual(this.pos, other.pos) && Intrinsics.areEqual(this.definition, other.definition) && this.synsetId == other.synsetId) {
                return true;
             }
 

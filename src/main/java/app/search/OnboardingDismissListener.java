@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.mellabex.simpledictionary.MainActivity;
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnboardingDismissListener implements View.OnClickListener {
    public final MainActivity activity;
    public final Dialog dialog;
@@ -22,16 +24,16 @@ public final class OnboardingDismissListener implements View.OnClickListener {
       // Each key goes through its own editor and apply, so the three writes are separate. apply
       // updates memory at once and writes to disk in the background.
       SharedPreferences.Editor editor = AppGlobals.getSharedPref().edit();
-      g.o.b.j.b(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putBoolean(this.activity.getString(R.string.first_time_app_start_key), false);
       editor.apply();
       editor = AppGlobals.getSharedPref().edit();
-      g.o.b.j.b(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       // Stored as milliseconds since the epoch.
       editor.putLong(this.activity.getString(R.string.on_boarding_time_key), System.currentTimeMillis());
       editor.apply();
       editor = AppGlobals.getSharedPref().edit();
-      g.o.b.j.b(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       editor.putInt(this.activity.getString(R.string.on_boarding_version_key), 22);
       editor.apply();
    }

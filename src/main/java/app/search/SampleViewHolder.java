@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Like DetailViewHolder but without a synonym view. Only the star image takes clicks, sending
  * its adapter position and selectedIndex, which stays 0 until set.
@@ -28,18 +30,18 @@ public final class SampleViewHolder extends RecyclerView.ViewHolder implements V
 
    public SampleViewHolder(View itemView) {
       super(itemView);
-      g.o.b.j.f(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       TextView textView = (TextView)itemView.findViewById(R.id.pos_textView);
-      g.o.b.j.b(textView, "itemView.pos_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.pos_textView");
       this.posTextView = textView;
       textView = (TextView)itemView.findViewById(R.id.definition_textView);
-      g.o.b.j.b(textView, "itemView.definition_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.definition_textView");
       this.definitionTextView = textView;
       ImageView imageView = (ImageView)itemView.findViewById(R.id.star_imageView);
-      g.o.b.j.b(imageView, "itemView.star_imageView");
+      Intrinsics.checkNotNullExpressionValue(imageView, "itemView.star_imageView");
       this.starImageView = imageView;
       textView = (TextView)itemView.findViewById(R.id.sample_textView);
-      g.o.b.j.b(textView, "itemView.sample_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.sample_textView");
       this.sampleTextView = textView;
       this.starImageView.setOnClickListener(this);
    }

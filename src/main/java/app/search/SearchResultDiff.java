@@ -1,14 +1,16 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchResultDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<SearchResultItem> {
     // Items are the same when all their fields are equal
     @Override
     public boolean areItemsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
         SearchResultItem oldItem = (SearchResultItem) oldObject;
         SearchResultItem newItem = (SearchResultItem) newObject;
-        g.o.b.j.f(oldItem, "oldItem");
-        g.o.b.j.f(newItem, "newItem");
-        return g.o.b.j.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     // Only the meanings are compared here
@@ -16,8 +18,8 @@ public final class SearchResultDiff extends androidx.recyclerview.widget.DiffUti
     public boolean areContentsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
         SearchResultItem oldItem = (SearchResultItem) oldObject;
         SearchResultItem newItem = (SearchResultItem) newObject;
-        g.o.b.j.f(oldItem, "oldItem");
-        g.o.b.j.f(newItem, "newItem");
-        return g.o.b.j.a(oldItem.meaningItem, newItem.meaningItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.meaningItem, newItem.meaningItem);
     }
 }

@@ -2,6 +2,8 @@ package app.search;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchResultItem {
     public final MeaningItem meaningItem;
     public List<String> synonyms;
@@ -11,9 +13,9 @@ public final class SearchResultItem {
     public int wordId;
 
     public SearchResultItem(MeaningItem meaningItem, List<String> synonyms, List<String> samples, int layoutType, int wordId, c.c.b.a.a.h adView) {
-        g.o.b.j.f(meaningItem, "meaningItem");
-        g.o.b.j.f(synonyms, "synonyms");
-        g.o.b.j.f(samples, "samples");
+        Intrinsics.checkNotNullParameter(meaningItem, "meaningItem");
+        Intrinsics.checkNotNullParameter(synonyms, "synonyms");
+        Intrinsics.checkNotNullParameter(samples, "samples");
         this.meaningItem = meaningItem;
         this.synonyms = synonyms;
         this.samples = samples;
@@ -31,7 +33,7 @@ public final class SearchResultItem {
         if (this != other) {
             if (other instanceof SearchResultItem) {
                 SearchResultItem searchResultItem = (SearchResultItem) other;
-                if (!g.o.b.j.a(this.meaningItem, searchResultItem.meaningItem) || !g.o.b.j.a(this.synonyms, searchResultItem.synonyms) || !g.o.b.j.a(this.samples, searchResultItem.samples) || this.layoutType != searchResultItem.layoutType || this.wordId != searchResultItem.wordId || !g.o.b.j.a(this.adView, searchResultItem.adView)) {
+                if (!Intrinsics.areEqual(this.meaningItem, searchResultItem.meaningItem) || !Intrinsics.areEqual(this.synonyms, searchResultItem.synonyms) || !Intrinsics.areEqual(this.samples, searchResultItem.samples) || this.layoutType != searchResultItem.layoutType || this.wordId != searchResultItem.wordId || !Intrinsics.areEqual(this.adView, searchResultItem.adView)) {
                     return false;
                 }
                 return true;

@@ -14,6 +14,8 @@ import androidx.paging.PagingLiveData;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchResultsViewModel extends ViewModel {
     public int currentPosition;
     public final LiveData<List<StarItem>> words;
@@ -23,7 +25,7 @@ public final class SearchResultsViewModel extends ViewModel {
     public final WordRepository repository;
 
     public SearchResultsViewModel(WordRepository wordRepository) {
-        g.o.b.j.f(wordRepository, "repository");
+        Intrinsics.checkNotNullParameter(wordRepository, "repository");
         this.repository = wordRepository;
         this.words = wordRepository.words;
         this.wordIds = wordRepository.wordIds;
@@ -33,7 +35,7 @@ public final class SearchResultsViewModel extends ViewModel {
             @Override
             public LiveData<PagingData<SearchResultItem>> apply(Integer integer) {
                 WordRepository repo = SearchResultsViewModel.this.repository;
-                g.o.b.j.b(integer, "wordID");
+                Intrinsics.checkNotNullExpressionValue(integer, "wordID");
                 int wordId = integer;
                 // Throws NullPointerException before any paging objects are built if the
                 // repository is missing.
@@ -45,7 +47,7 @@ public final class SearchResultsViewModel extends ViewModel {
         // Each new wordIdQuery value makes results switch to the stream built for that id,
         // replacing the previous one.
         LiveData<PagingData<SearchResultItem>> mediator = Transformations.switchMap(this.wordIdQuery, transform::apply);
-        g.o.b.j.b(mediator, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(mediator, "Transformations.switchMap(this) { transform(it) }");
         this.results = mediator;
     }
 

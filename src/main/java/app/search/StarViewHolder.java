@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The smallest of the detail row holders: part of speech, definition and star. Only the star image
  * takes clicks, and selectedIndex stays 0 until set.
@@ -27,15 +29,15 @@ public final class StarViewHolder extends RecyclerView.ViewHolder implements Vie
 
    public StarViewHolder(View itemView) {
       super(itemView);
-      g.o.b.j.f(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       TextView textView = (TextView)itemView.findViewById(R.id.pos_textView);
-      g.o.b.j.b(textView, "itemView.pos_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.pos_textView");
       this.posTextView = textView;
       textView = (TextView)itemView.findViewById(R.id.definition_textView);
-      g.o.b.j.b(textView, "itemView.definition_textView");
+      Intrinsics.checkNotNullExpressionValue(textView, "itemView.definition_textView");
       this.definitionTextView = textView;
       ImageView imageView = (ImageView)itemView.findViewById(R.id.star_imageView);
-      g.o.b.j.b(imageView, "itemView.star_imageView");
+      Intrinsics.checkNotNullExpressionValue(imageView, "itemView.star_imageView");
       this.starImageView = imageView;
       this.starImageView.setOnClickListener(this);
    }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paged list adapter for starred words. Each row shows a word and its meaning, and a row click
  * hands the word to the listener.
@@ -20,7 +22,7 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      g.o.b.j.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // The cast assumes every holder was built by onCreateViewHolder below.
       StarredAdapter.StarredViewHolder h = (StarredAdapter.StarredViewHolder)holder;
       TextView textView = h.wordTextView;
@@ -35,15 +37,15 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g.o.b.j.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.starred_item, parent, false);
-      g.o.b.j.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return new StarredAdapter.StarredViewHolder(itemView);
    }
 
    public StarredAdapter(StarredListener listener) {
       super(new StarredAdapter.StarredDiffCallback());
-      g.o.b.j.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
    }
 
@@ -53,20 +55,20 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
       public boolean areItemsTheSame(Object oldItem, Object newItem) {
          StarredResultItem oldObject = (StarredResultItem)oldItem;
          StarredResultItem newObject = (StarredResultItem)newItem;
-         g.o.b.j.f(oldObject, "oldItem");
-         g.o.b.j.f(newObject, "newItem");
-         return g.o.b.j.a(oldObject.word, newObject.word) && g.o.b.j.a(oldObject.meaning, newObject.meaning);
+         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
+         Intrinsics.checkNotNullParameter(newObject, "newItem");
+         return Intrinsics.areEqual(oldObject.word, newObject.word) && Intrinsics.areEqual(oldObject.meaning, newObject.meaning);
       }
 
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
          StarredResultItem oldObject = (StarredResultItem)oldItem;
          StarredResultItem newObject = (StarredResultItem)newItem;
-         g.o.b.j.f(oldObject, "oldItem");
-         g.o.b.j.f(newObject, "newItem");
+         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
+         Intrinsics.checkNotNullParameter(newObject, "newItem");
          // This passes whole items, so its outcome follows how StarredResultItem compares, which
          // is on word and meaning only.
-         return g.o.b.j.a(oldObject, newObject);
+         return Intrinsics.areEqual(oldObject, newObject);
       }
    }
 
@@ -91,12 +93,12 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
 
       public StarredViewHolder(View itemView) {
          super(itemView);
-         g.o.b.j.f(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          TextView textView = (TextView)itemView.findViewById(R.id.word_textView);
-         g.o.b.j.b(textView, "itemView.word_textView");
+         Intrinsics.checkNotNullExpressionValue(textView, "itemView.word_textView");
          this.wordTextView = textView;
          textView = (TextView)itemView.findViewById(R.id.meaning_textView);
-         g.o.b.j.b(textView, "itemView.meaning_textView");
+         Intrinsics.checkNotNullExpressionValue(textView, "itemView.meaning_textView");
          this.meaningTextView = textView;
          // The whole row is the click target, not just the word text.
          itemView.setOnClickListener(this);

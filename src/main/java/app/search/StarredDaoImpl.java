@@ -11,6 +11,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -284,7 +286,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() {
-        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -317,10 +319,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
       @Override
       public List<StarItem> call() {
-        final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
-          final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
+          final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
           final List<StarItem> _result = new ArrayList<StarItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StarItem _item;
@@ -353,10 +355,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = f.s.a.v(_cursor, "wordid");
-      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordid");
+      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
       final StarItem _result;
       if(_cursor.moveToFirst()) {
         final int _tmpWordId;
@@ -383,7 +385,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -407,7 +409,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -446,7 +448,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if ((_cursor.moveToFirst()) && (!_cursor.isNull(0))) {
@@ -470,7 +472,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, lemma);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -492,7 +494,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT COUNT(*) from starred";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -515,11 +517,11 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, synsetId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPos = f.s.a.v(_cursor, "pos");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
-      final int _cursorIndexOfSynsetId = f.s.a.v(_cursor, "synsetid");
+      final int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+      final int _cursorIndexOfSynsetId = CursorUtil.getColumnIndexOrThrow(_cursor, "synsetid");
       final MeaningItem _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPos;
@@ -554,10 +556,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -589,10 +591,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -624,10 +626,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -662,10 +664,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLemma = f.s.a.v(_cursor, "lemma");
-      final int _cursorIndexOfDefinition = f.s.a.v(_cursor, "definition");
+      final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(_cursor, "lemma");
+      final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
       final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StarredResultItem _item;
@@ -699,7 +701,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, synsetId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -727,7 +729,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -755,7 +757,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f.t.t.b.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -6,6 +6,7 @@ import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +23,8 @@ public class StarredDataSource extends LimitOffsetDataSource<StarredResultItem> 
 
     @Override
     public List<StarredResultItem> convertRows(Cursor cursor) {
-        final int _cursorIndexOfLemma = f.s.a.v(cursor, "lemma");
-        final int _cursorIndexOfDefinition = f.s.a.v(cursor, "definition");
+        final int _cursorIndexOfLemma = CursorUtil.getColumnIndexOrThrow(cursor, "lemma");
+        final int _cursorIndexOfDefinition = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
         final List<StarredResultItem> _result = new ArrayList<StarredResultItem>(cursor.getCount());
         String _tmpDefinition;
         while(cursor.moveToNext()) {

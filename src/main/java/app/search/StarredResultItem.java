@@ -2,6 +2,8 @@ package app.search;
 
 import app.util.Strings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash both use exactly word and meaning, so two entries with the same pair count as
  * one item.
@@ -11,8 +13,8 @@ public final class StarredResultItem {
    public final String meaning;
 
    public StarredResultItem(String word, String meaning) {
-      g.o.b.j.f(word, "word");
-      g.o.b.j.f(meaning, "meaning");
+      Intrinsics.checkNotNullParameter(word, "word");
+      Intrinsics.checkNotNullParameter(meaning, "meaning");
       this.word = word;
       this.meaning = meaning;
    }
@@ -24,7 +26,7 @@ public final class StarredResultItem {
       } else {
          if (o instanceof StarredResultItem) {
             StarredResultItem other = (StarredResultItem)o;
-            if (g.o.b.j.a(this.word, other.word) && g.o.b.j.a(this.meaning, other.meaning)) {
+            if (Intrinsics.areEqual(this.word, other.word) && Intrinsics.areEqual(this.meaning, other.meaning)) {
                return true;
             }
          }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.mellabex.simpledictionary.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide text-to-speech state shared through static fields, so every caller sees the same
  * engine and flags.
@@ -32,7 +34,7 @@ public final class TtsSupport {
     public static final TextToSpeech getTts() {
         TextToSpeech textToSpeech = mTts;
         if (textToSpeech == null) {
-            g.o.b.j.j("mTts");
+            Intrinsics.throwUninitializedPropertyAccessException("mTts");
             throw null;
         } else {
             return textToSpeech;
@@ -40,14 +42,14 @@ public final class TtsSupport {
     }
 
     public static final void speak(CharSequence charSequence) {
-        g.o.b.j.f(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         TextToSpeech textToSpeech = mTts;
         // QUEUE_FLUSH drops whatever is queued or still speaking, so a new word cuts off the
         // previous one; "search" is the utterance id.
         if (textToSpeech != null) {
             textToSpeech.speak(charSequence, TextToSpeech.QUEUE_FLUSH, null, "search");
         } else {
-            g.o.b.j.j("mTts");
+            Intrinsics.throwUninitializedPropertyAccessException("mTts");
             throw null;
         }
     }

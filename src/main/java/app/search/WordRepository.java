@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WordRepository {
 
     public final SearchDao dao;
@@ -11,7 +13,7 @@ public final class WordRepository {
     public LiveData<List<Integer>> wordIds;
 
     public WordRepository(SearchDao dao) {
-        g.o.b.j.f(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
 
         // Both LiveData streams are taken from the dao once, at construction.

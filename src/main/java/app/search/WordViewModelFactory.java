@@ -1,5 +1,7 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates only SearchResultsViewModel, always built with the repository given here.
  */
@@ -7,13 +9,13 @@ public final class WordViewModelFactory implements androidx.lifecycle.ViewModelP
     public final WordRepository repository;
 
     public WordViewModelFactory(WordRepository wordRepository) {
-        g.o.b.j.f(wordRepository, "repository");
+        Intrinsics.checkNotNullParameter(wordRepository, "repository");
         this.repository = wordRepository;
     }
 
     @Override
     public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-        g.o.b.j.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom also accepts any supertype of SearchResultsViewModel. Every other class
         // throws.
         if (modelClass.isAssignableFrom(SearchResultsViewModel.class)) {

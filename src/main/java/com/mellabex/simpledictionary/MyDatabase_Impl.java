@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -115,7 +116,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
             @Override
             public void onPostMigrate(SupportSQLiteDatabase db) {
-                f.t.t.b.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

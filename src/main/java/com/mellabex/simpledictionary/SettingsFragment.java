@@ -14,9 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import app.search.ExtensionUtils;
 
-import g.o.b.j;
-
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -56,27 +55,27 @@ public final class SettingsFragment extends Fragment {
                 RadioButton sysDefThemeRadioButton =
                         (RadioButton)this.findViewCached(
                                 R.id.sysdef_theme_radio_button);
-                j.b(sysDefThemeRadioButton, "sysdef_theme_radio_button");
+                Intrinsics.checkNotNullExpressionValue(sysDefThemeRadioButton, "sysdef_theme_radio_button");
                 sysDefThemeRadioButton.setChecked(true);
                 break;
             case 2:
                 RadioButton lightThemeRadioButton =
                         (RadioButton)this.findViewCached(
                                 R.id.light_theme_radio_button);
-                j.b(lightThemeRadioButton, "light_theme_radio_button");
+                Intrinsics.checkNotNullExpressionValue(lightThemeRadioButton, "light_theme_radio_button");
                 lightThemeRadioButton.setChecked(true);
                 break;
             case 3:
                 RadioButton darkThemeRadioButton =
                         (RadioButton)this.findViewCached(
                                 R.id.dark_theme_radio_button);
-                j.b(darkThemeRadioButton, "dark_theme_radio_button");
+                Intrinsics.checkNotNullExpressionValue(darkThemeRadioButton, "dark_theme_radio_button");
                 darkThemeRadioButton.setChecked(true);
                 break;
         }
 
         Switch keyboardSwitch = (Switch)this.findViewCached(R.id.keyboard_switch);
-        j.b(keyboardSwitch, "keyboard_switch");
+        Intrinsics.checkNotNullExpressionValue(keyboardSwitch, "keyboard_switch");
         // Defaults to true when the key has never been written.
         keyboardSwitch.setChecked(this.getAppPrefs()
                 .getBoolean(this.getString(R.string.show_keyboard_on_starup_key), true));
@@ -86,25 +85,25 @@ public final class SettingsFragment extends Fragment {
             case 0:
                 ttsRadioButton = (RadioButton)this.findViewCached(
                         R.id.tts_radio_button_0);
-                j.b(ttsRadioButton, "tts_radio_button_0");
+                Intrinsics.checkNotNullExpressionValue(ttsRadioButton, "tts_radio_button_0");
                 ttsRadioButton.setChecked(true);
                 break;
             case 1:
                 ttsRadioButton = (RadioButton)this.findViewCached(
                         R.id.tts_radio_button_1);
-                j.b(ttsRadioButton, "tts_radio_button_1");
+                Intrinsics.checkNotNullExpressionValue(ttsRadioButton, "tts_radio_button_1");
                 ttsRadioButton.setChecked(true);
                 break;
             case 2:
                 ttsRadioButton = (RadioButton)this.findViewCached(
                         R.id.tts_radio_button_2);
-                j.b(ttsRadioButton, "tts_radio_button_2");
+                Intrinsics.checkNotNullExpressionValue(ttsRadioButton, "tts_radio_button_2");
                 ttsRadioButton.setChecked(true);
                 break;
             case 3:
                 ttsRadioButton = (RadioButton)this.findViewCached(
                         R.id.tts_radio_button_3);
-                j.b(ttsRadioButton, "tts_radio_button_3");
+                Intrinsics.checkNotNullExpressionValue(ttsRadioButton, "tts_radio_button_3");
                 ttsRadioButton.setChecked(true);
                 break;
         }
@@ -151,25 +150,25 @@ public final class SettingsFragment extends Fragment {
         switch (ttsLongPressKeyCode) {
             case 0:
                 editor = settingsFragment.getAppPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 0);
                 editor.apply();
                 break;
             case 1:
                 editor = settingsFragment.getAppPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 1);
                 editor.apply();
                 break;
             case 2:
                 editor = settingsFragment.getAppPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 2);
                 editor.apply();
                 break;
             case 3:
                 editor = settingsFragment.getAppPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 3);
                 editor.apply();
                 break;
@@ -188,7 +187,7 @@ public final class SettingsFragment extends Fragment {
                 // follow the system night mode
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 editor = settingsFragment.getLocalPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 1);
                 editor.apply();
                 break;
@@ -196,7 +195,7 @@ public final class SettingsFragment extends Fragment {
                 // light theme
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 editor = settingsFragment.getLocalPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 2);
                 editor.apply();
                 break;
@@ -204,7 +203,7 @@ public final class SettingsFragment extends Fragment {
                 // dark theme
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 editor = settingsFragment.getLocalPrefs().edit();
-                j.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 3);
                 editor.apply();
                 break;
@@ -213,7 +212,7 @@ public final class SettingsFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the container adds the returned view itself.
         return inflater.inflate(R.layout.fragment_settings, container, false);
@@ -223,7 +222,7 @@ public final class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Listener codes 0–2 store theme values 1–3, codes 3–6 store TTS values 0–3, and code 7
         // opens the system TTS settings.
-        j.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ((RadioButton) this.findViewCached(R.id.sysdef_theme_radio_button))
                 .setOnClickListener(
@@ -245,7 +244,7 @@ public final class SettingsFragment extends Fragment {
                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                     // Saves the new state on every change, with no separate confirm step.
                     final SharedPreferences.Editor editor = getAppPrefs().edit();
-                        j.b(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean(getString(R.string.show_keyboard_on_starup_key), isChecked);
                         editor.apply();
                 }
