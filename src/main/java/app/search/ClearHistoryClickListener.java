@@ -14,7 +14,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // History is cleared before the toast and dismissal. The toast needs activityContext set in
       // AppGlobals, or the lookup throws; duration 0 is Toast.LENGTH_SHORT.
-      this.fragment.getHistoryViewModel().repository.dao.clearAll();
+      this.fragment.getHistoryViewModel().repository.dao.clearHistory();
       Toast.makeText(AppGlobals.getActivityContext(), "History Cleared", 0).show();
       this.dialog.dismiss();
    }

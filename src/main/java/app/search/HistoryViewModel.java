@@ -21,14 +21,14 @@ public final class HistoryViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       // The paged stream is set up once per view model. HistorySourceFunction supplies the
-      // getPagedSamples query on the repository's dao that backs it.
+      // getHistoryItems query on the repository's dao that backs it.
       this.historyItems = PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20, 20, false, 60, 10000), null, new HistorySourceFunction())), ViewModelKt.getViewModelScope(this));
    }
 
    private final class HistorySourceFunction extends Lambda implements Function0 {
       @Override
       public Object invoke() {
-         return HistoryViewModel.this.repository.dao.getPagedSamples();
+         return HistoryViewModel.this.repository.dao.getHistoryItems();
       }
 
       HistorySourceFunction() {

@@ -9,66 +9,66 @@ import androidx.paging.PagingSource;
 import java.util.List;
 
 /**
- * Data access for words, meanings, samples, synonyms and history records, all keyed by integer
- * word id.
+ * Data access for words, meanings, samples, synonyms, starred meanings and history records, keyed
+ * by integer ids.
  */
 public interface SearchDao {
-    int countAll();
+    int getStarredCount();
 
     int findWordId(String word);
 
-    List<StarredResultItem> getAllMeanings();
+    List<StarredResultItem> getStarredList();
 
-    List<StarredResultItem> getAllSamples();
+    List<StarredResultItem> getAllStarredResults();
 
-    int getCount(int wordId);
+    int getHistoryItemAt(int position);
 
-    PagingSource<Integer, StarredResultItem> getPagedMeanings();
+    PagingSource<Integer, StarredResultItem> getStarredItems();
 
-    PagingSource<Integer, HistoryItem> getPagedSamples();
+    PagingSource<Integer, HistoryItem> getHistoryItems();
 
-    List<Integer> getRelatedIds(int wordId);
+    List<Integer> getSynonymIds(int synsetId);
 
-    List<StarredResultItem> getSamples(int wordId);
+    List<StarredResultItem> getStarredFromIndex(int index);
 
-    void insertWord(StarItem starItem);
+    void insertStar(StarItem starItem);
 
     /**
      * The caller owns the returned Cursor and must close it.
      */
     Cursor searchWordCursor(String query);
 
-    void updateWordStats(int wordId, int firstValue, int secondValue);
+    void insertStarItem(int index, int wordId, int synsetId);
 
     /**
      * These return LiveData, so observers see later changes; the List methods return a single
      * snapshot.
      */
-    LiveData<List<StarItem>> getWords();
+    LiveData<List<StarItem>> getStarItems();
 
-    LiveData<List<Integer>> getWordIds();
+    LiveData<List<Integer>> getHistoryWordIds();
 
-    StarItem getWord(int wordId);
+    StarItem getStarItem(int index);
 
-    void deleteWord(int wordId);
+    void deleteStarItem(int index);
 
-    List<Integer> getSynonymIds(int wordId);
+    List<Integer> getSynsetIds(int wordId);
 
-    List<String> getSynonyms(int wordId);
+    List<String> getSamples(int synsetId);
 
-    List<StarredResultItem> getMeanings(int wordId);
+    List<StarredResultItem> getRandomStarred(int limit);
 
-    int getLayoutType(int wordId);
+    int getIndexAtPosition(int position);
 
-    void updateLayoutType(int wordId, int layoutType);
+    void deleteStar(int wordId, int synsetId);
 
-    void deleteById(int wordId);
+    void deleteHistoryItem(int id);
 
     void insertRecord(HistoryWordId historyWordId);
 
-    MeaningItem getMeaning(int wordId);
+    MeaningItem getMeaning(int synsetId);
 
-    String getText(int wordId);
+    String getWord(int wordId);
 
-    void clearAll();
+    void clearHistory();
 }

@@ -21,7 +21,7 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
         val newList = if (groupId == SearchConfig.timeoutMs) {
             SearchConfig.defaultIds
         } else {
-            repository.dao.getSynonymIds(groupId).also {
+            repository.dao.getSynsetIds(groupId).also {
                 SearchConfig.timeoutMs = groupId
                 SearchConfig.defaultIds = it
             }
@@ -75,12 +75,12 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
                         TtsSupport.emptyResultText = meaning.definition!!
 
                     val synonyms = mutableListOf<String>()
-                    for (synonymId in repository.dao.getRelatedIds(id)) {
+                    for (synonymId in repository.dao.getSynonymIds(id)) {
                         if (synonymId != groupId)
-                            synonyms.add(repository.dao.getText(synonymId))
+                            synonyms.add(repository.dao.getWord(synonymId))
                     }
 
-                    val antonyms = repository.dao.getSynonyms(id)
+                    val antonyms = repository.dao.getSamples(id)
 
                     // Type 4 means neither list has entries, 3 means synonyms only, 2 means
                     // antonyms only, and 1 means both.

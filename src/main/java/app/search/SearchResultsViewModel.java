@@ -60,14 +60,14 @@ public final class SearchResultsViewModel extends ViewModel {
     }
 
     public final String getWord(int wordId) {
-        return repository.dao.getText(wordId);
+        return repository.dao.getWord(wordId);
     }
 
     public final void insertStar(StarItem starItem) {
-        repository.dao.insertWord(starItem);
+        repository.dao.insertStar(starItem);
     }
 
     public final void deleteStar(int wordId, int synsetId) {
-        repository.dao.updateLayoutType(wordId, synsetId);
+        repository.dao.deleteStar(wordId, synsetId);
     }
 }

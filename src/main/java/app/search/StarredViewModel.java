@@ -23,14 +23,14 @@ public final class StarredViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       // The paged stream is set up once per view model. StarredSourceFunction supplies the
-      // getPagedMeanings query on the repository's dao that backs it.
+      // getStarredItems query on the repository's dao that backs it.
       this.starredResults = PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager<>(new PagingConfig(10, 10, false, 30, 60), null, new StarredSourceFunction())), ViewModelKt.getViewModelScope(this));
    }
 
    private final class StarredSourceFunction extends Lambda implements Function0 {
       @Override
       public Object invoke() {
-         return StarredViewModel.this.repository.dao.getPagedMeanings();
+         return StarredViewModel.this.repository.dao.getStarredItems();
       }
 
       StarredSourceFunction() {

@@ -17,7 +17,7 @@ public final class WordRepository {
         this.dao = dao;
 
         // Both LiveData streams are taken from the dao once, at construction.
-        this.words = dao.getWords();
-        this.wordIds = dao.getWordIds();
+        this.words = dao.getStarItems();
+        this.wordIds = dao.getHistoryWordIds();
     }
 }

@@ -96,8 +96,8 @@ class HistoryFragment : Fragment(), HistoryAdapter.HistoryListener {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // Deletes the stored row for the swiped holder; nothing here tells the adapter, so the
             // row leaves the list only when historyItems emits again.
-            historyViewModel.repository.dao.deleteById(historyViewModel.repository.dao
-                .getCount(viewHolder.adapterPosition))
+            historyViewModel.repository.dao.deleteHistoryItem(historyViewModel.repository.dao
+                .getHistoryItemAt(viewHolder.adapterPosition))
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.search.SearchDao;
-import app.search.StarredDaoImpl;
+import app.search.SearchDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -288,7 +288,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
     /**
      * Double-checked lazy creation. Once the field is set, the lock is skipped; the second check
-     * under the lock stops two threads from each building a StarredDaoImpl. Every later call
+     * under the lock stops two threads from each building a SearchDao_Impl. Every later call
      * returns the same instance.
      */
     @Override
@@ -298,7 +298,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         } else {
             synchronized(this) {
                 if(dictionaryDao == null) {
-                    dictionaryDao = new StarredDaoImpl(this);
+                    dictionaryDao = new SearchDao_Impl(this);
                 }
                 return dictionaryDao;
             }

@@ -89,20 +89,20 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
 
             // The adapter position is mapped to the stored index first, because the removal, the
             // lookup and the undo all work by that index rather than by list position.
-            starredViewModel.pageIndex = starredViewModel.repository.dao.getLayoutType(position)
+            starredViewModel.pageIndex = starredViewModel.repository.dao.getIndexAtPosition(position)
 
             // The item is read before it is deleted so the Undo action still has its word and
             // synset ids. A later swipe overwrites these fields, so Undo only restores the most
             // recent removal.
-            starredViewModel.dataSource = starredViewModel.repository.dao.getWord(starredViewModel.pageIndex)
+            starredViewModel.dataSource = starredViewModel.repository.dao.getStarItem(starredViewModel.pageIndex)
 
-            starredViewModel.repository.dao.deleteWord(starredViewModel.pageIndex)
+            starredViewModel.repository.dao.deleteStarItem(starredViewModel.pageIndex)
 
             val snakbar= Snackbar.make(this@StarredFragment.view!!, "word removed", Snackbar.LENGTH_SHORT)
             // Undo reinserts the saved item at the same stored index it was removed from.
             snakbar.setAction("Undo", View.OnClickListener {
                 //restore the removed starred word
-                starredViewModel.repository.dao.updateWordStats(starredViewModel.pageIndex, starredViewModel.dataSource.wordId,
+                starredViewModel.repository.dao.insertStarItem(starredViewModel.pageIndex, starredViewModel.dataSource.wordId,
                     starredViewModel.dataSource.synsetId)
                 Toast.makeText(AppGlobals.getActivityContext(), "action undone", Toast.LENGTH_SHORT).show(); })
             snakbar.show()
@@ -144,7 +144,7 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
             //todo remove the redundancies in the code. Remove repetitive calls to findviewbyid
             // find the number of entries in the starred list, so we can decide whether to ask the user if they
             // want to generate the cards using all their starred words or only some randomly selected ones
-            val numberOfStarred: Int = starredViewModel.repository.dao.countAll()
+            val numberOfStarred: Int = starredViewModel.repository.dao.getStarredCount()
             // This stays 0 until a branch below sets it, and the text watcher updates it on every
             // edit.
             var selectedNumberOfStarred:Int = 0
@@ -237,7 +237,7 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
 
                         selectedNumberOfStarred==numberOfStarred -> {
                             // show all the cards. Proceed below steps
-                            toCardItems(starredViewModel.repository.dao.getAllSamples())
+                            toCardItems(starredViewModel.repository.dao.getAllStarredResults())
                         }
 
                         else -> {
@@ -254,10 +254,10 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                                      // For "newest", the stored index at position
                                      // selectedNumberOfStarred is looked up, and the entries are
                                      // loaded from that index.
-                                     toCardItems(starredViewModel.repository.dao.getSamples(starredViewModel.repository.dao.getLayoutType(selectedNumberOfStarred)))
+                                     toCardItems(starredViewModel.repository.dao.getStarredFromIndex(starredViewModel.repository.dao.getIndexAtPosition(selectedNumberOfStarred)))
                                  }
                                  randomRadioButton.isChecked -> {
-                                     toCardItems(starredViewModel.repository.dao.getMeanings(selectedNumberOfStarred))
+                                     toCardItems(starredViewModel.repository.dao.getRandomStarred(selectedNumberOfStarred))
                                  }
                                  else ->return@setOnClickListener
                             }
@@ -310,7 +310,7 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                 button.setOnClickListener(object:View.OnClickListener{
                     override fun onClick(v: View?) {
                         button.text=getString(R.string.export_dialoge_ok_button_pressed)
-                        val starredList : List<StarredResultItem> = starredViewModel.repository.dao.getAllMeanings()
+                        val starredList : List<StarredResultItem> = starredViewModel.repository.dao.getStarredList()
                         //generate
                         wordViewModel.lastQuery ="Word,Meaning - Simple Dictionary for Android"
                         for (i in starredList){

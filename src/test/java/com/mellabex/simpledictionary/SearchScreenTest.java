@@ -115,7 +115,7 @@ public class SearchScreenTest extends ScreenTest {
         assertEquals(1, list().getAdapter().getItemCount());
         activity.onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "zzzzzz"));
         Screens.waitFor(() -> list().getAdapter().getItemViewType(0) == 0);
-        assertEquals(0, dao.getCount(0));
+        assertEquals(0, dao.getHistoryItemAt(0));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class SearchScreenTest extends ScreenTest {
         int dogId = dao.findWordId("dog");
         int synsetId = items().get(0).meaningItem.synsetId;
         List<StarItem> stars = new ArrayList<>();
-        dao.getWords().observeForever(value -> {
+        dao.getStarItems().observeForever(value -> {
             stars.clear();
             stars.addAll(value);
         });

@@ -43,8 +43,8 @@ public class StarredTest extends ScreenTest {
     /** Stars the word's meaning of that sense number, as its star on the search screen does. */
     private StarredResultItem star(String word, int sense) {
         int wordId = dao.findWordId(word);
-        int synsetId = dao.getSynonymIds(wordId).get(sense);
-        dao.insertWord(new StarItem(wordId, synsetId));
+        int synsetId = dao.getSynsetIds(wordId).get(sense);
+        dao.insertStar(new StarItem(wordId, synsetId));
         return new StarredResultItem(word, dao.getMeaning(synsetId).definition);
     }
 
@@ -112,8 +112,8 @@ public class StarredTest extends ScreenTest {
         star("bird", 0);
         RecyclerView list = openStarred();
         Screens.waitFor(() -> list.getChildCount() == 3);
-        int id = dao.getLayoutType(1);
-        StarItem removed = dao.getWord(id);
+        int id = dao.getIndexAtPosition(1);
+        StarItem removed = dao.getStarItem(id);
 
         View removedRow = list.getChildAt(1);
         Screens.swipeLeft(list, 1);
@@ -122,13 +122,13 @@ public class StarredTest extends ScreenTest {
         removedRow.performClick();
         assertEquals(StarredFragment.class, Screens.current(activity).getClass());
         assertEquals(List.of("bird", "dog"), List.of(Screens.texts(list).get(0), Screens.texts(list).get(2)));
-        assertNull(dao.getWord(id));
+        assertNull(dao.getStarItem(id));
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("word removed", snackbar.getText().toString());
 
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals("action undone", ShadowToast.getTextOfLatestToast());
-        assertEquals(removed, dao.getWord(id));
+        assertEquals(removed, dao.getStarItem(id));
         Screens.waitFor(() -> list.getChildCount() == 3);
         assertEquals("cat", Screens.texts(list).get(2));
     }

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * Data access for the starred and history tables, plus lookups in words, synsets, senses and
  * samples. Every method except searchWordCursor closes its cursor or statement in a finally block.
  */
-public final class StarredDaoImpl implements app.search.SearchDao {
+public final class SearchDao_Impl implements app.search.SearchDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<app.search.StarItem> __insertionAdapterOfStarItem;
@@ -43,10 +43,10 @@ public final class StarredDaoImpl implements app.search.SearchDao {
 
   public final SharedSQLiteStatement __preparedStmtOfSaveWord;
 
-  public StarredDaoImpl(RoomDatabase __db) {
+  public SearchDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT: a row that breaks a table constraint fails the statement, and the exception
-    // propagates out of insertWord.
+    // propagates out of insertStar.
     this.__insertionAdapterOfStarItem = new EntityInsertionAdapter<app.search.StarItem>(__db) {
       @Override
       public String createQuery() {
@@ -71,7 +71,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
         stmt.bindLong(1, value.wordId);
       }
     };
-    // Removes every starred row with this wordid and synsetid pair. updateLayoutType is the method
+    // Removes every starred row with this wordid and synsetid pair. deleteStar is the method
     // that runs it.
     this.__preparedStmtOfDeleteStarred = new SharedSQLiteStatement(__db) {
       @Override
@@ -113,14 +113,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public void insertWord(final StarItem word) {
+  public void insertStar(final StarItem starItem) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
     // setTransactionSuccessful() is reached only when the insert did not throw; endTransaction()
     // runs either way.
     try {
-      __insertionAdapterOfStarItem.insert(word);
+      __insertionAdapterOfStarItem.insert(starItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -141,14 +141,14 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public void deleteWord(final int wordId) {
+  public void deleteStarItem(final int id) {
     __db.assertNotSuspendingTransaction();
     // The statement from acquire() is handed back to release() in the finally block, so that
     // happens even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // Matches starred.id, the row's own id, not starred.wordid.
-    _stmt.bindLong(_argIndex, wordId);
+    _stmt.bindLong(_argIndex, id);
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -161,19 +161,19 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   /**
-   * Inserts a starred row. synsetId, wordId and numOfSense go to the first, second and third
-   * columns, in that order.
+   * Inserts a starred row. id, wordId and synsetId go to the first, second and third columns, in
+   * that order.
    */
   @Override
-  public void updateWordStats(final int synsetId, final int wordId, final int numOfSense) {
+  public void insertStarItem(final int id, final int wordId, final int synsetId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSaveWord.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, synsetId);
+    _stmt.bindLong(_argIndex, id);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, wordId);
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, numOfSense);
+    _stmt.bindLong(_argIndex, synsetId);
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -186,16 +186,16 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   /**
-   * Deletes from starred. numOfSense is bound to wordid and wordId to synsetid.
+   * Deletes from starred every row of this wordid and synsetid.
    */
   @Override
-  public void updateLayoutType(final int numOfSense, final int wordId) {
+  public void deleteStar(final int wordId, final int synsetId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStarred.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, numOfSense);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, wordId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, synsetId);
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -211,7 +211,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    * Removes one history entry, matched on history.id.
    */
   @Override
-  public void deleteById(final int id) {
+  public void deleteHistoryItem(final int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
     int _argIndex = 1;
@@ -232,7 +232,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
    * fails.
    */
   @Override
-  public void clearAll() {
+  public void clearHistory() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearHistory.acquire();
     __db.assertNotMainThread();
@@ -247,7 +247,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public PagingSource<Integer, HistoryItem> getPagedSamples() {
+  public PagingSource<Integer, HistoryItem> getHistoryItems() {
     // Newest entry first, by descending history.id. A word looked up several times appears once
     // per history row.
     final String _sql = "SELECT lemma from words INNER JOin history ON words.wordid = history.wordid ORDER BY history.id DESC";
@@ -264,7 +264,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public PagingSource<Integer, StarredResultItem> getPagedMeanings() {
+  public PagingSource<Integer, StarredResultItem> getStarredItems() {
     // The INNER JOINs drop any starred row whose wordid or synsetid has no match in words or
     // synsets.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
@@ -280,7 +280,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public LiveData<List<Integer>> getWordIds() {
+  public LiveData<List<Integer>> getHistoryWordIds() {
     final String _sql = "SELECT wordid from history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<Integer>>() {
@@ -313,7 +313,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public LiveData<List<StarItem>> getWords() {
+  public LiveData<List<StarItem>> getStarItems() {
     final String _sql = "SELECT all wordid,synsetid from starred";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"starred"}, false, new Callable<List<StarItem>>() {
@@ -348,7 +348,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public StarItem getWord(final int id) {
+  public StarItem getStarItem(final int id) {
     // Returns null when no starred row has this id.
     final String _sql = "SELECT wordid, synsetid from starred where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -377,7 +377,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public int getLayoutType(final int offset) {
+  public int getIndexAtPosition(final int offset) {
     // Returns the starred id at position offset, counting from the highest id, or 0 when there is
     // no such row. For ids 3, 7 and 9, offset 0 gives 9, offset 1 gives 7, and offset 3 gives 0.
     final String _sql = "SELECT id from starred ORDER BY id DESC LIMIT 1 OFFSET ?";
@@ -401,8 +401,8 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public int getCount(final int offset) {
-    // Same as getLayoutType, but over history ids: offset 0 is the newest entry, and 0 is returned
+  public int getHistoryItemAt(final int offset) {
+    // Same as getIndexAtPosition, but over history ids: offset 0 is the newest entry, and 0 is returned
     // when there is no such row.
     final String _sql = "SELECT id from history ORDER BY id DESC LIMIT 1 OFFSET?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -441,7 +441,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public String getText(final int id) {
+  public String getWord(final int id) {
     // Returns null when no word has this id or when its lemma is NULL.
     final String _sql = "SELECT lemma from words WHERE wordid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -488,7 +488,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public int countAll() {
+  public int getStarredCount() {
     // COUNT(*) always yields exactly one row, so the 0 branch only covers a cursor with no rows at
     // all.
     final String _sql = "SELECT COUNT(*) from starred";
@@ -548,7 +548,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<StarredResultItem> getMeanings(final int limit) {
+  public List<StarredResultItem> getRandomStarred(final int limit) {
     // Returns up to limit starred meanings in random order. SQLite treats a negative LIMIT as no
     // limit.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM() LIMIT ?";
@@ -586,8 +586,8 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<StarredResultItem> getAllMeanings() {
-    // Same rows as getPagedMeanings, newest star first, loaded all at once.
+  public List<StarredResultItem> getStarredList() {
+    // Same rows as getStarredItems, newest star first, loaded all at once.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by starred.id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -621,7 +621,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<StarredResultItem> getAllSamples() {
+  public List<StarredResultItem> getAllStarredResults() {
     // Returns every starred meaning, shuffled again on each call.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid order by RANDOM()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -656,13 +656,13 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<StarredResultItem> getSamples(final int limit) {
+  public List<StarredResultItem> getStarredFromIndex(final int index) {
     // The argument is a lower bound on starred.id, not a row count. Every row with a greater id is
     // returned, in random order.
     final String _sql = "SELECT words.lemma,synsets.definition from starred INNER JOIN words on words.wordid = starred.wordid INNER JOIN synsets on synsets.synsetid = starred.synsetid where starred.id > ? order by RANDOM()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, limit);
+    _statement.bindLong(_argIndex, index);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -694,7 +694,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<String> getSynonyms(final int synsetId) {
+  public List<String> getSamples(final int synsetId) {
     // Returns the example sentences stored for this synset, or an empty list when there are none.
     final String _sql = "SELECT ALL sample FROM samples where synsetid = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -721,13 +721,13 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<Integer> getRelatedIds(final int wordId) {
+  public List<Integer> getSynonymIds(final int synsetId) {
     // The argument is compared with senses.synsetid. Each word sharing that synset is returned
     // once per matching sense row.
     final String _sql = "SELECT wordid from senses WHERE synsetid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, wordId);
+    _statement.bindLong(_argIndex, synsetId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -749,7 +749,7 @@ public final class StarredDaoImpl implements app.search.SearchDao {
   }
 
   @Override
-  public List<Integer> getSynonymIds(final int wordId) {
+  public List<Integer> getSynsetIds(final int wordId) {
     // Results are grouped by part of speech in the order n, v, a, r, s, then by sense number. Any
     // other pos gives NULL from the CASE, and SQLite sorts NULLs first when ascending.
     final String _sql = "SELECT senses.synsetid from senses  INNER JOIN synsets on senses.synsetid = synsets.synsetid WHERE senses.wordid = ?  ORDER BY CASE synsets.pos WHEN 'n' THEN 0  WHEN 'v' THEN 1  WHEN 'a' THEN 2  WHEN 'r' THEN 3  WHEN 's' THEN 4 END ,senses.sensenum ASC ";
