@@ -17,9 +17,9 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultsViewModel extends ViewModel {
-    public int currentPosition;
-    public final LiveData<List<StarItem>> words;
-    public final LiveData<List<Integer>> wordIds;
+    public int currentWordId;
+    public final LiveData<List<StarItem>> starItems;
+    public final LiveData<List<Integer>> historyWordIds;
     public final MutableLiveData<Integer> wordIdQuery;
     public final LiveData<PagingData<SearchResultItem>> results;
     public final WordRepository repository;
@@ -27,8 +27,8 @@ public final class SearchResultsViewModel extends ViewModel {
     public SearchResultsViewModel(WordRepository wordRepository) {
         Intrinsics.checkNotNullParameter(wordRepository, "repository");
         this.repository = wordRepository;
-        this.words = wordRepository.words;
-        this.wordIds = wordRepository.wordIds;
+        this.starItems = wordRepository.starItems;
+        this.historyWordIds = wordRepository.historyWordIds;
         this.wordIdQuery = new MutableLiveData<>(Integer.valueOf(150000));
         // Builds a new paged result stream for each queried word id
         Function<Integer, LiveData<PagingData<SearchResultItem>>> transform = new Function<Integer, LiveData<PagingData<SearchResultItem>>>() {

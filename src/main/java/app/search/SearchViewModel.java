@@ -7,6 +7,6 @@ public final class SearchViewModel extends androidx.lifecycle.ViewModel {
      * These fields are public and mutable, so callers read and write them directly.
      */
     public final androidx.lifecycle.MutableLiveData<String> query = new androidx.lifecycle.MutableLiveData<>();
-    public List<FlashCardItem> suggestions = kotlin.collections.CollectionsKt.emptyList();
-    public String lastQuery = "";
+    public List<FlashCardItem> flashCards = kotlin.collections.CollectionsKt.emptyList();
+    public String exportCsv = "";
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class StarredViewModel extends ViewModel {
-   public int pageIndex;
-   public StarItem dataSource;
+   public int deletedIndex;
+   public StarItem deletedStarItem;
    public final WordRepository repository;
    public final LiveData<PagingData<StarredResultItem>> starredResults;
 

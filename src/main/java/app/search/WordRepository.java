@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WordRepository {
 
     public final SearchDao dao;
-    public LiveData<List<StarItem>> words;
-    public LiveData<List<Integer>> wordIds;
+    public LiveData<List<StarItem>> starItems;
+    public LiveData<List<Integer>> historyWordIds;
 
     public WordRepository(SearchDao dao) {
         Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
 
         // Both LiveData streams are taken from the dao once, at construction.
-        this.words = dao.getStarItems();
-        this.wordIds = dao.getHistoryWordIds();
+        this.starItems = dao.getStarItems();
+        this.historyWordIds = dao.getHistoryWordIds();
     }
 }

@@ -98,7 +98,7 @@ public final class FlashCardFragment extends Fragment {
     recycler.setLayoutManager(layoutManager);
 
     FlashCardAdapter adapter = this.adapter;
-    List<FlashCardItem> items = ((SearchViewModel) this.viewModel.getValue()).suggestions;
+    List<FlashCardItem> items = ((SearchViewModel) this.viewModel.getValue()).flashCards;
     // Hand the cards to the adapter's list differ, which diffs them in the background.
     adapter.submitList(items);
 
@@ -114,9 +114,9 @@ public final class FlashCardFragment extends Fragment {
                   return;
                 }
                 // The index comes from layoutManager.findFirstVisibleItemPosition() at click time, and
-                // suggestions is read from the view model on each click.
+                // flashCards is read from the view model on each click.
                 String word = viewModelOf(FlashCardFragment.this)
-                    .suggestions.get(layoutManager.findFirstVisibleItemPosition()).word;
+                    .flashCards.get(layoutManager.findFirstVisibleItemPosition()).word;
                 TtsSupport.speak(word);
               }
             });
@@ -130,13 +130,13 @@ public final class FlashCardFragment extends Fragment {
                 // listener.
                 if (TtsSupport.ttsEnabled) {
                   String word = viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).word;
+                      .flashCards.get(layoutManager.findFirstVisibleItemPosition()).word;
                   String definition = viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).definition;
+                      .flashCards.get(layoutManager.findFirstVisibleItemPosition()).definition;
                   // An unopened card speaks only the word; its definition is read only once the
                   // card is opened.
                   if (!viewModelOf(FlashCardFragment.this)
-                      .suggestions.get(layoutManager.findFirstVisibleItemPosition()).opened) {
+                      .flashCards.get(layoutManager.findFirstVisibleItemPosition()).opened) {
                     TtsSupport.speak(word);
                     Toast.makeText(FlashCardFragment.this.getContext(),
                         "Open card to read definition aloud", 0).show();

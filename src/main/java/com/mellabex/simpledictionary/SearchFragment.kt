@@ -44,13 +44,13 @@ class SearchFragment : Fragment(), IntPairListener  {
     /**
      * Scoped to this fragment. The cast throws if the application is not MyApplication.
      */
-    private val searchViewModel: SearchResultsViewModel by viewModels{
+    private val resultsViewModel: SearchResultsViewModel by viewModels{
         WordViewModelFactory((activity?.application as MyApplication).repository)
     }
     /**
      * Activity-scoped, so query is shared with the activity and survives this fragment.
      */
-    private val ttsViewModel: SearchViewModel by activityViewModels()
+    private val searchViewModel: SearchViewModel by activityViewModels()
     private var binding: SearchLayoutBinding? = null
     private lateinit var searchView: SearchView
     private lateinit var adapter: SearchResultAdapter
@@ -106,28 +106,28 @@ class SearchFragment : Fragment(), IntPairListener  {
         val searchText = searchView.context.resources.getIdentifier("android:id/search_src_text", null, null)
         (searchView.findViewById<TextView>(searchText)).typeface = face
 
-        // Holds the query id in currentPosition before publishing it to wordIdQuery, so star
+        // Holds the query id in currentWordId before publishing it to wordIdQuery, so star
         // toggles and list observers read the new id. m!! throws if query ever holds null. An id
         // equal to DEFAULT_POSITION is never saved to history. When history is not empty, an id
         // equal to its newest entry (the word searched last) is also skipped, so a query shown again
-        // is not recorded twice. A null wordIds fails the empty-list test and goes down the first
-        // branch.
-        ttsViewModel.query.observe(viewLifecycleOwner, { m: String? ->
-            searchViewModel.currentPosition = searchViewModel.getWordIdForQuery(m!!)
-            val temp = searchViewModel.currentPosition
+        // is not recorded twice. A null historyWordIds fails the empty-list test and goes down the
+        // first branch.
+        searchViewModel.query.observe(viewLifecycleOwner, { m: String? ->
+            resultsViewModel.currentWordId = resultsViewModel.getWordIdForQuery(m!!)
+            val temp = resultsViewModel.currentWordId
             // Each new query starts with an empty adViews list.
             AppGlobals.adViews = ArrayList()
-            searchViewModel.wordIdQuery.value= temp
-            if (searchViewModel.wordIds.value != emptyList<Int>() ) {
-                if (temp!= DEFAULT_POSITION && temp != searchViewModel.wordIds.value?.last()) {
+            resultsViewModel.wordIdQuery.value= temp
+            if (resultsViewModel.historyWordIds.value != emptyList<Int>() ) {
+                if (temp!= DEFAULT_POSITION && temp != resultsViewModel.historyWordIds.value?.last()) {
                     recyclerView.scheduleLayoutAnimation()
-                    searchViewModel.setLastQuery(HistoryWordId(temp))
+                    resultsViewModel.setLastQuery(HistoryWordId(temp))
                 }
             }
             else{
                 if (temp!= DEFAULT_POSITION ) {
                     recyclerView.scheduleLayoutAnimation()
-                    searchViewModel.setLastQuery(HistoryWordId(temp))
+                    resultsViewModel.setLastQuery(HistoryWordId(temp))
                 }
             }
             // submit is false here, so echoing the query back into the field does not start
@@ -135,22 +135,22 @@ class SearchFragment : Fragment(), IntPairListener  {
             searchView.setQuery(m, false)
             searchView.clearFocus()
         })
-        searchViewModel.words.observe(viewLifecycleOwner, {
+        resultsViewModel.starItems.observe(viewLifecycleOwner, {
             // Only the row at position, the last toggled one, is redrawn. Before any toggle,
             // position is -1 and every row is redrawn.
-            adapter.starredItems = searchViewModel.words.value!!
+            adapter.starredItems = resultsViewModel.starItems.value!!
             if (position == -1) adapter.notifyItemRangeChanged(0, adapter.itemCount, null)
             else adapter.notifyItemRangeChanged(position, 1,null)
         })
 
         // starredItems is refreshed before the new page is submitted, so rows bound from it show
         // their current star state.
-        searchViewModel.results.observe(viewLifecycleOwner, { l-> if (searchViewModel.words.value != null) {
-            adapter.starredItems = searchViewModel.words.value!!
+        resultsViewModel.results.observe(viewLifecycleOwner, { l-> if (resultsViewModel.starItems.value != null) {
+            adapter.starredItems = resultsViewModel.starItems.value!!
         }
             adapter.submitData(viewLifecycleOwner.lifecycle, l)
         })
-        searchViewModel.wordIds.observe(viewLifecycleOwner, {
+        resultsViewModel.historyWordIds.observe(viewLifecycleOwner, {
             Log.i("hello from", "" +getString(R.string.app_name) + "")
 
         })
@@ -170,18 +170,18 @@ class SearchFragment : Fragment(), IntPairListener  {
     }
 
     /**
-     * Toggles the star for the pair (currentPosition, previousPosition). The membership test
-     * relies on StarItem equality, and words!! throws if the list has not loaded.
+     * Toggles the star for the pair (currentWordId, previousPosition). The membership test
+     * relies on StarItem equality, and starItems!! throws if the list has not loaded.
      */
     override fun onValuesChanged(newPosition: Int, previousPosition: Int) {
         position = newPosition
-        if (searchViewModel.words.value!!.contains(StarItem(searchViewModel.currentPosition,previousPosition))){
-            searchViewModel.deleteStar(searchViewModel.currentPosition, previousPosition)
+        if (resultsViewModel.starItems.value!!.contains(StarItem(resultsViewModel.currentWordId,previousPosition))){
+            resultsViewModel.deleteStar(resultsViewModel.currentWordId, previousPosition)
             Toast.makeText(activity, "Removed from Starred", Toast.LENGTH_SHORT).show()
         }
         else{
-            val temp = StarItem(searchViewModel.currentPosition,previousPosition)
-            searchViewModel.insertStar(temp)
+            val temp = StarItem(resultsViewModel.currentWordId,previousPosition)
+            resultsViewModel.insertStar(temp)
             Toast.makeText(activity, "Added to Starred", Toast.LENGTH_SHORT).show()
         }
 
@@ -194,7 +194,7 @@ class SearchFragment : Fragment(), IntPairListener  {
         swipeRefreshLayout.setOnRefreshListener {
             TtsSupport.ttsInitialized = false
             searchView.setQuery("", false)
-            ttsViewModel.query.value = ""
+            searchViewModel.query.value = ""
             showKeyboard()
             requireView().findViewById<SwipeRefreshLayout>(R.id.search_swipe_refresh_layout).isRefreshing = false
         }
@@ -212,7 +212,7 @@ class SearchFragment : Fragment(), IntPairListener  {
         ivClose.setOnClickListener {
             TtsSupport.ttsInitialized = false
             searchView.setQuery("", false)
-            ttsViewModel.query.value = ""
+            searchViewModel.query.value = ""
             showKeyboard()
         }
 
@@ -238,12 +238,12 @@ class SearchFragment : Fragment(), IntPairListener  {
                 var randomWordId: Int
                 do{
                     // The range 1..147478 is inclusive. The loop retries until it finds an id not
-                    // in the current results, and it throws if wordIds is null.
+                    // in the search history, and it throws if historyWordIds is null.
                     randomWordId = (1..147478).random()
                 }
-                while (searchViewModel.wordIds.value!!.contains(randomWordId))
+                while (resultsViewModel.historyWordIds.value!!.contains(randomWordId))
                 // submit is true, so the random word is searched at once.
-                searchView.setQuery(searchViewModel.getWord(randomWordId),true)
+                searchView.setQuery(resultsViewModel.getWord(randomWordId),true)
             }
         }
         requireView().findViewById<FloatingActionButton>(R.id.floatingActionButton2).setOnClickListener {

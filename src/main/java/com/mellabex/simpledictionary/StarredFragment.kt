@@ -39,7 +39,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class StarredFragment : Fragment(), StarredAdapter.StarredListener {
 
-    val wordViewModel: SearchViewModel by activityViewModels() // shared with the activity's other fragments
+    val searchViewModel: SearchViewModel by activityViewModels() // shared with the activity's other fragments
     private lateinit var recyclerView: RecyclerView
     private val starredViewModel: StarredViewModel by viewModels {
         // The repository comes from the application object. The factory only runs on first access
@@ -50,7 +50,7 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
 
     private fun openFlashCards(starredFragment: StarredFragment, cards: List<FlashCardItem>) {
         // The cards travel through the shared view model, because the navigation bundle is empty.
-        wordViewModel.suggestions = cards
+        searchViewModel.flashCards = cards
         NavHostFragment.findNavController(starredFragment)
             .navigate(
                 R.id.action_starredFragment_to_flashCardFragment,
@@ -89,21 +89,21 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
 
             // The adapter position is mapped to the stored index first, because the removal, the
             // lookup and the undo all work by that index rather than by list position.
-            starredViewModel.pageIndex = starredViewModel.repository.dao.getIndexAtPosition(position)
+            starredViewModel.deletedIndex = starredViewModel.repository.dao.getIndexAtPosition(position)
 
             // The item is read before it is deleted so the Undo action still has its word and
             // synset ids. A later swipe overwrites these fields, so Undo only restores the most
             // recent removal.
-            starredViewModel.dataSource = starredViewModel.repository.dao.getStarItem(starredViewModel.pageIndex)
+            starredViewModel.deletedStarItem = starredViewModel.repository.dao.getStarItem(starredViewModel.deletedIndex)
 
-            starredViewModel.repository.dao.deleteStarItem(starredViewModel.pageIndex)
+            starredViewModel.repository.dao.deleteStarItem(starredViewModel.deletedIndex)
 
             val snakbar= Snackbar.make(this@StarredFragment.view!!, "word removed", Snackbar.LENGTH_SHORT)
             // Undo reinserts the saved item at the same stored index it was removed from.
             snakbar.setAction("Undo", View.OnClickListener {
                 //restore the removed starred word
-                starredViewModel.repository.dao.insertStarItem(starredViewModel.pageIndex, starredViewModel.dataSource.wordId,
-                    starredViewModel.dataSource.synsetId)
+                starredViewModel.repository.dao.insertStarItem(starredViewModel.deletedIndex, starredViewModel.deletedStarItem.wordId,
+                    starredViewModel.deletedStarItem.synsetId)
                 Toast.makeText(AppGlobals.getActivityContext(), "action undone", Toast.LENGTH_SHORT).show(); })
             snakbar.show()
          }
@@ -282,7 +282,7 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
     override fun onWordClick(word: String) {
         // The word is passed through the shared view model, because the navigation bundle is
         // empty.
-        wordViewModel.query.value = word
+        searchViewModel.query.value = word
         NavHostFragment.findNavController(this@StarredFragment)
             .navigate(
                 R.id.action_starredFragment_to_searchFragment,
@@ -312,10 +312,10 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                         button.text=getString(R.string.export_dialoge_ok_button_pressed)
                         val starredList : List<StarredResultItem> = starredViewModel.repository.dao.getStarredList()
                         //generate
-                        wordViewModel.lastQuery ="Word,Meaning - Simple Dictionary for Android"
+                        searchViewModel.exportCsv ="Word,Meaning - Simple Dictionary for Android"
                         for (i in starredList){
                             // Each field is quoted, its quotes doubled, so commas and line breaks stay inside it.
-                            wordViewModel.lastQuery += "\n" + listOf(i.word, i.meaning).joinToString(",") { "\"" + it?.replace("\"", "\"\"") + "\"" }
+                            searchViewModel.exportCsv += "\n" + listOf(i.word, i.meaning).joinToString(",") { "\"" + it?.replace("\"", "\"\"") + "\"" }
                         }
                         aboutDialogue.dismiss()
                         //select directory

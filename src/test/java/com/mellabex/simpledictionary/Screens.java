@@ -140,7 +140,7 @@ public final class Screens {
     /** The word ids of the search history, oldest first, as the search screen sees them. */
     public static List<Integer> history(MainActivity activity) {
         Fragment search = current(activity);
-        return new ViewModelProvider(search).get(SearchResultsViewModel.class).wordIds.getValue();
+        return new ViewModelProvider(search).get(SearchResultsViewModel.class).historyWordIds.getValue();
     }
 
     /** A left swipe on the row, through the ItemTouchHelper that the screen attached. */

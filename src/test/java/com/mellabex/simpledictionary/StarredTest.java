@@ -74,7 +74,7 @@ public class StarredTest extends ScreenTest {
         dialog.findViewById(R.id.startButton_textView).performClick();
         Screens.waitFor(() -> true);
         // The activity's SearchViewModel carries the cards to the flash-card screen.
-        return activity.searchViewModel.suggestions;
+        return activity.searchViewModel.flashCards;
     }
 
     private static List<String> words(List<FlashCardItem> cards) {
@@ -256,7 +256,7 @@ public class StarredTest extends ScreenTest {
         // Chair's meaning holds a comma: quoted, it stays one field.
         assertTrue(chair.meaning.contains(","));
         String csv = "Word,Meaning - Simple Dictionary for Android\n\"cat\",\"" + cat.meaning + "\"\n\"chair\",\"" + chair.meaning + "\"";
-        assertEquals(csv, activity.searchViewModel.lastQuery);
+        assertEquals(csv, activity.searchViewModel.exportCsv);
 
         File file = File.createTempFile("export", ".csv");
         Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
