@@ -11,11 +11,11 @@ import com.mellabex.simpledictionary.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the star image reacts to clicks, not the row. selectedIndex defaults to 0 and is sent as
+ * Only the star image reacts to clicks, not the row. synsetId defaults to 0 and is sent as
  * whoever binds the holder last set it.
  */
 public final class DetailViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-   public int selectedIndex;
+   public int synsetId;
    public final TextView posTextView;
    public final TextView definitionTextView;
    public final ImageView starImageView;
@@ -26,7 +26,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder implements V
    public void onClick(View view) {
       // The handler is fetched on every click, so whichever handler is current at click time
       // receives it.
-      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onStarClick(this.getAdapterPosition(), this.synsetId);
    }
 
    public DetailViewHolder(View itemView) {

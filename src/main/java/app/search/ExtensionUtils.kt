@@ -12,7 +12,7 @@ object ExtensionUtils {
      * The listener of the SearchResultAdapter that last created a row.
      */
     @JvmField
-    var listener: IntPairListener? = null
+    var listener: StarClickListener? = null
 
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
@@ -21,7 +21,7 @@ object ExtensionUtils {
     fun random(range: IntRange, random: Random): Int = range.random(random)
 
     @JvmStatic
-    fun getStarClickHandler(): IntPairListener? = listener
+    fun getStarClickHandler(): StarClickListener? = listener
 }
 
 /**

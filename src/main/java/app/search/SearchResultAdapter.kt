@@ -11,7 +11,7 @@ import com.mellabex.simpledictionary.R
  * samples and synonyms, 2 samples, 3 synonyms, 4 definition only, 6 ad container, 7 blank filler.
  */
 class SearchResultAdapter(
-    private val listener: IntPairListener
+    private val listener: StarClickListener
 ) :
     PagingDataAdapter<SearchResultItem, RecyclerView.ViewHolder>(SearchResultDiff()) {
 
@@ -40,7 +40,7 @@ class SearchResultAdapter(
             val stars = starredItems
             val it = getItem(position)!!.wordId
 
-            viewHolder.selectedIndex = meaning.synsetId
+            viewHolder.synsetId = meaning.synsetId
             // Both "s" and "a" map to adjective; any other code shows the dash placeholder.
             viewHolder.posTextView.text = when (meaning.pos) {
                 "n" -> "noun"
@@ -78,7 +78,7 @@ class SearchResultAdapter(
             val stars = starredItems
             val it = getItem(position)!!.wordId
 
-            viewHolder.selectedIndex = meaning.synsetId
+            viewHolder.synsetId = meaning.synsetId
             viewHolder.posTextView.text = when (meaning.pos) {
                 "n" -> "noun"
                 "v" -> "verb"
@@ -106,7 +106,7 @@ class SearchResultAdapter(
             val stars = starredItems
             val it = getItem(position)!!.wordId
 
-            viewHolder.selectedIndex = meaning.synsetId
+            viewHolder.synsetId = meaning.synsetId
             viewHolder.posTextView.text = when (meaning.pos) {
                 "n" -> "noun"
                 "v" -> "verb"
@@ -132,7 +132,7 @@ class SearchResultAdapter(
             val stars = starredItems
             val it = getItem(position)!!.wordId
 
-            viewHolder.selectedIndex = meaning.synsetId
+            viewHolder.synsetId = meaning.synsetId
             viewHolder.starImageView.setImageResource(R.drawable.ic_baseline_star_24_yellow)
             viewHolder.posTextView.text = when (meaning.pos) {
                 "n" -> "noun"

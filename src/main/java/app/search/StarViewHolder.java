@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The smallest of the detail row holders: part of speech, definition and star. Only the star image
- * takes clicks, and selectedIndex stays 0 until set.
+ * takes clicks, and synsetId stays 0 until set.
  */
 public final class StarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-   public int selectedIndex;
+   public int synsetId;
    public final TextView posTextView;
    public final TextView definitionTextView;
    public final ImageView starImageView;
@@ -24,7 +24,7 @@ public final class StarViewHolder extends RecyclerView.ViewHolder implements Vie
    public void onClick(View view) {
       // The handler is looked up per click, so whichever handler is current at click time receives
       // it.
-      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onStarClick(this.getAdapterPosition(), this.synsetId);
    }
 
    public StarViewHolder(View itemView) {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like DetailViewHolder but without a sample view. Only the star image takes clicks, sending
- * its adapter position and selectedIndex, which stays 0 until set.
+ * its adapter position and synsetId, which stays 0 until set.
  */
 public final class SynonymViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-   public int selectedIndex;
+   public int synsetId;
    public final TextView posTextView;
    public final TextView definitionTextView;
    public final ImageView starImageView;
@@ -25,7 +25,7 @@ public final class SynonymViewHolder extends RecyclerView.ViewHolder implements 
    public void onClick(View view) {
       // The handler is looked up per click rather than stored, so the one current at click time
       // receives it.
-      ExtensionUtils.getStarClickHandler().onValuesChanged(this.getAdapterPosition(), this.selectedIndex);
+      ExtensionUtils.getStarClickHandler().onStarClick(this.getAdapterPosition(), this.synsetId);
    }
 
    public SynonymViewHolder(View itemView) {

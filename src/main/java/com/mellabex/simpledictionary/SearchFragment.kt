@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.search.IntPairListener
+import app.search.StarClickListener
 import app.search.SearchResultAdapter
 import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
@@ -37,9 +37,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
  * Search screen: shows results for the shared query, reads them aloud, and toggles stars through
- * onValuesChanged.
+ * onStarClick.
  */
-class SearchFragment : Fragment(), IntPairListener  {
+class SearchFragment : Fragment(), StarClickListener  {
 
     /**
      * Scoped to this fragment. The cast throws if the application is not MyApplication.
@@ -170,17 +170,17 @@ class SearchFragment : Fragment(), IntPairListener  {
     }
 
     /**
-     * Toggles the star for the pair (currentWordId, previousPosition). The membership test
+     * Toggles the star for the pair (currentWordId, synsetId). The membership test
      * relies on StarItem equality, and starItems!! throws if the list has not loaded.
      */
-    override fun onValuesChanged(newPosition: Int, previousPosition: Int) {
+    override fun onStarClick(newPosition: Int, synsetId: Int) {
         position = newPosition
-        if (resultsViewModel.starItems.value!!.contains(StarItem(resultsViewModel.currentWordId,previousPosition))){
-            resultsViewModel.deleteStar(resultsViewModel.currentWordId, previousPosition)
+        if (resultsViewModel.starItems.value!!.contains(StarItem(resultsViewModel.currentWordId,synsetId))){
+            resultsViewModel.deleteStar(resultsViewModel.currentWordId, synsetId)
             Toast.makeText(activity, "Removed from Starred", Toast.LENGTH_SHORT).show()
         }
         else{
-            val temp = StarItem(resultsViewModel.currentWordId,previousPosition)
+            val temp = StarItem(resultsViewModel.currentWordId,synsetId)
             resultsViewModel.insertStar(temp)
             Toast.makeText(activity, "Added to Starred", Toast.LENGTH_SHORT).show()
         }
