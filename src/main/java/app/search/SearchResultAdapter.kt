@@ -127,7 +127,7 @@ class SearchResultAdapter(
         }
         else if(getItemViewType(position) == 4)
         {
-            val viewHolder = holder as StarViewHolder
+            val viewHolder = holder as MeaningViewHolder
             val meaning = getItem(position)!!.meaningItem
             val stars = starredItems
             val it = getItem(position)!!.wordId
@@ -213,7 +213,7 @@ class SearchResultAdapter(
         {
             val rootView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.search_result_item_4_only_mean, parent, false)
-            return StarViewHolder(rootView)
+            return MeaningViewHolder(rootView)
         }
         else if(viewType == 6)
         {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The smallest of the detail row holders: part of speech, definition and star. Only the star image
  * takes clicks, and synsetId stays 0 until set.
  */
-public final class StarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class MeaningViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public int synsetId;
    public final TextView posTextView;
    public final TextView definitionTextView;
@@ -27,7 +27,7 @@ public final class StarViewHolder extends RecyclerView.ViewHolder implements Vie
       ExtensionUtils.getStarClickHandler().onStarClick(this.getAdapterPosition(), this.synsetId);
    }
 
-   public StarViewHolder(View itemView) {
+   public MeaningViewHolder(View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
       TextView textView = (TextView)itemView.findViewById(R.id.pos_textView);
