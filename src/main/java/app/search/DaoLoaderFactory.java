@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DaoLoaderFactory extends Lambda<SearchResultPagingSource> implements Function0<SearchResultPagingSource> {
     public final WordRepository repository;
-    public final int position;
+    public final int wordId;
 
-    public DaoLoaderFactory(WordRepository repository, int position) {
+    public DaoLoaderFactory(WordRepository repository, int wordId) {
         super(0);
         this.repository = repository;
-        this.position = position;
+        this.wordId = wordId;
     }
 
-    // Creates a new paging source for the repository and position.
+    // Creates a new paging source for the repository and word id.
     @Override
     public SearchResultPagingSource invoke() {
-        return new SearchResultPagingSource(repository, position);
+        return new SearchResultPagingSource(repository, wordId);
     }
 }

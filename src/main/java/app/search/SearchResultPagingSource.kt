@@ -6,9 +6,9 @@ import kotlin.random.Random
 import kotlin.random.nextInt
 
 /**
- * Pages the search results of a group, one page of word ids at a time.
+ * Pages the search results of a word, one page of its synset ids at a time.
  */
-class SearchResultPagingSource(private val repository: WordRepository, private val groupId: Int) : PagingSource<Int, SearchResultItem>() {
+class SearchResultPagingSource(private val repository: WordRepository, private val wordId: Int) : PagingSource<Int, SearchResultItem>() {
     /**
      * Refresh always restarts from page 0, because no anchor key is derived.
      */
@@ -17,16 +17,16 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchResultItem> {
         val page = params.key ?: 0
         val loadSize = params.loadSize
-        // The id list of the last loaded group is cached and reused
-        val newList = if (groupId == SearchConfig.timeoutMs) {
-            SearchConfig.defaultIds
+        // The synset ids of the last loaded word are cached and reused
+        val synsetIds = if (wordId == SynsetIdCache.wordId) {
+            SynsetIdCache.synsetIds
         } else {
-            repository.dao.getSynsetIds(groupId).also {
-                SearchConfig.timeoutMs = groupId
-                SearchConfig.defaultIds = it
+            repository.dao.getSynsetIds(wordId).also {
+                SynsetIdCache.wordId = wordId
+                SynsetIdCache.synsetIds = it
             }
         }
-        val data = with(newList) {
+        val data = with(synsetIds) {
             when {
                 page == 0 && loadSize >= size -> this
                 // This is the partial last page. With size 25 and loadSize 10, page 2 gives
@@ -38,7 +38,7 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
             }
         }
 
-        val items = buildSynonum_Sample(data, groupId, page, newList)
+        val items = buildSynonum_Sample(data, wordId, page, synsetIds)
         return LoadResult.Page(
             data = items,
             prevKey = if (page == 0) null else page - 1,
@@ -47,24 +47,24 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
     }
 
     /**
-     * Builds the SearchResultItems for the given word ids.
+     * Builds the SearchResultItems for the given synset ids.
      */
     suspend fun buildSynonum_Sample(
         ids: List<Int>,
-        groupId: Int,
+        wordId: Int,
         page: Int,
-        neighbours: List<Int>
+        synsetIds: List<Int>
     ): List<SearchResultItem> {
         val meaningItems = mutableListOf<SearchResultItem>()
         with(meaningItems) {
             // The first empty page-0 result gets a type 0 placeholder and sets the flag. The next
             // empty result gets type 5 and clears both flags, so the two alternate.
-            if (TtsSupport.ttsInitialized.not() && page == 0 && ids == emptyList<Int>()) {
-                TtsSupport.ttsInitialized = true
+            if (TtsSupport.emptyResultShown.not() && page == 0 && ids == emptyList<Int>()) {
+                TtsSupport.emptyResultShown = true
                 add(SearchResultItem(MeaningItem("", "", 1500000), emptyList(), emptyList(), 0, 0, null))
             } else if (ids == emptyList<Int>() && page == 0) {
                 TtsSupport.ttsEnabled = false
-                TtsSupport.ttsInitialized = false
+                TtsSupport.emptyResultShown = false
                 add(SearchResultItem(MeaningItem("", "", 1500000), emptyList(), emptyList(), 5, 0, null))
             } else {
                 for (id in ids) {
@@ -72,26 +72,26 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
 
                     if (page == 0 && id == ids.first())
                         // This throws if the first meaning's definition is null.
-                        TtsSupport.emptyResultText = meaning.definition!!
+                        TtsSupport.firstResultText = meaning.definition!!
 
                     val synonyms = mutableListOf<String>()
                     for (synonymId in repository.dao.getSynonymIds(id)) {
-                        if (synonymId != groupId)
+                        if (synonymId != wordId)
                             synonyms.add(repository.dao.getWord(synonymId))
                     }
 
-                    val antonyms = repository.dao.getSamples(id)
+                    val samples = repository.dao.getSamples(id)
 
                     // Type 4 means neither list has entries, 3 means synonyms only, 2 means
-                    // antonyms only, and 1 means both.
+                    // samples only, and 1 means both.
                     val type = when {
-                        antonyms == emptyList<String>() && synonyms == emptyList<String>() -> 4
-                        antonyms == emptyList<String>() -> 3
+                        samples == emptyList<String>() && synonyms == emptyList<String>() -> 4
+                        samples == emptyList<String>() -> 3
                         synonyms == emptyList<String>() -> 2
                         else -> 1
                     }
 
-                    add(SearchResultItem(meaning, synonyms, antonyms, type, groupId, null))
+                    add(SearchResultItem(meaning, synonyms, samples, type, wordId, null))
 
                     if (id == ids.last()) {
                         // Values 0 to 7 out of 0 to 10 pass, which is 8 in 11.
@@ -99,9 +99,9 @@ class SearchResultPagingSource(private val repository: WordRepository, private v
                             add(SearchResultItem(MeaningItem("", "", 150000000), emptyList(), emptyList(), 6, 0, AppGlobals.createAdView()))
                         }
 
-                        // This applies only when the page ends the whole group list and the group
-                        // has at least 4 ids.
-                        if (neighbours.size >= 4 && id == neighbours.last()) {
+                        // This applies only when the page ends the word's whole list of synset ids
+                        // and the word has at least 4 of them.
+                        if (synsetIds.size >= 4 && id == synsetIds.last()) {
                             add(SearchResultItem(MeaningItem("", "", 150000000), emptyList(), emptyList(), 7, 0, AppGlobals.createAdView()))
                         }
                     }

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TtsSupport {
     public static boolean autoSpeak;
     public static boolean ttsEnabled;
-    public static boolean ttsInitialized = false;
-    public static boolean ttsInitializedDefault = false;
+    public static boolean emptyResultShown = false;
+    public static boolean emptyResultShownDefault = false;
     public static boolean dataLoaded = false;
     public static long lastSpokenTime = 0;
-    public static String emptyResultText = "no results";
+    public static String firstResultText = "no results";
     public static TextToSpeech mTts;
     public static boolean active;
 

@@ -82,8 +82,8 @@ class SearchFragment : Fragment(), StarClickListener  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Each fragment creation restores ttsInitialized to its default.
-        TtsSupport.ttsInitialized = TtsSupport.ttsInitializedDefault
+        // Each fragment creation restores emptyResultShown to its default.
+        TtsSupport.emptyResultShown = TtsSupport.emptyResultShownDefault
     }
 
 
@@ -192,7 +192,7 @@ class SearchFragment : Fragment(), StarClickListener  {
         // Clears the field without submitting. Setting query to "" runs the query observer with an
         // empty query. The spinner is stopped at once because nothing loads asynchronously here.
         swipeRefreshLayout.setOnRefreshListener {
-            TtsSupport.ttsInitialized = false
+            TtsSupport.emptyResultShown = false
             searchView.setQuery("", false)
             searchViewModel.query.value = ""
             showKeyboard()
@@ -210,7 +210,7 @@ class SearchFragment : Fragment(), StarClickListener  {
         val ivClose: ImageView = searchView.findViewById<ImageView>(closeButton)
         // Does the same reset as swipe-to-refresh, replacing the close button's own handler.
         ivClose.setOnClickListener {
-            TtsSupport.ttsInitialized = false
+            TtsSupport.emptyResultShown = false
             searchView.setQuery("", false)
             searchViewModel.query.value = ""
             showKeyboard()
@@ -297,11 +297,11 @@ class SearchFragment : Fragment(), StarClickListener  {
                     when(code){
                         0 -> {
                             // When the list is not at the top, row 0 has no bound view to read
-                            // yet, so this scrolls and speaks the query with emptyResultText
+                            // yet, so this scrolls and speaks the query with firstResultText
                             // instead.
                             if (layoutManager.findFirstVisibleItemPosition() != 0) {
                                 layoutManager.scrollToPosition(0)
-                                body = "" + searchView.query + ". " + TtsSupport.emptyResultText
+                                body = "" + searchView.query + ". " + TtsSupport.firstResultText
                             } else {
                                 val holder = recyclerView.findViewHolderForAdapterPosition(0)
                                 var bodyEdit = holder?.itemView?.findViewById<TextView>(R.id.definition_textView)?.text
@@ -363,7 +363,7 @@ class SearchFragment : Fragment(), StarClickListener  {
                                 TtsSupport.speak(line!!)
                             } else {
                                 layoutManager.scrollToPosition(0)
-                                body = TtsSupport.emptyResultText
+                                body = TtsSupport.firstResultText
                                 TtsSupport.speak(body)
                             }
                         }

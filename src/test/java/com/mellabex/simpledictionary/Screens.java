@@ -19,7 +19,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.SearchConfig;
+import app.search.SynsetIdCache;
 import app.search.SearchDao;
 import app.search.SearchResultItem;
 import app.search.SearchResultsViewModel;
@@ -83,8 +83,8 @@ public final class Screens {
             MyDatabase.instance = null;
         }
         TtsSupport.ttsEnabled = false;
-        TtsSupport.ttsInitialized = false;
-        SearchConfig.timeoutMs = 15000000;
+        TtsSupport.emptyResultShown = false;
+        SynsetIdCache.wordId = 15000000;
         ShadowTextToSpeech.reset();
     }
 
