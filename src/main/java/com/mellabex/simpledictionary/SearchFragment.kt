@@ -63,7 +63,7 @@ class SearchFragment : Fragment(), StarClickListener  {
         /**
          * An id of 0 is never recorded as a history query.
          */
-        const val DEFAULT_POSITION = 0
+        const val NO_WORD_ID = 0
     }
 
     /**
@@ -107,32 +107,32 @@ class SearchFragment : Fragment(), StarClickListener  {
         (searchView.findViewById<TextView>(searchText)).typeface = face
 
         // Holds the query id in currentWordId before publishing it to wordIdQuery, so star
-        // toggles and list observers read the new id. m!! throws if query ever holds null. An id
-        // equal to DEFAULT_POSITION is never saved to history. When history is not empty, an id
+        // toggles and list observers read the new id. word!! throws if query ever holds null.
+        // An id equal to NO_WORD_ID is never saved to history. When history is not empty, an id
         // equal to its newest entry (the word searched last) is also skipped, so a query shown again
         // is not recorded twice. A null historyWordIds fails the empty-list test and goes down the
         // first branch.
-        searchViewModel.query.observe(viewLifecycleOwner, { m: String? ->
-            resultsViewModel.currentWordId = resultsViewModel.getWordIdForQuery(m!!)
-            val temp = resultsViewModel.currentWordId
+        searchViewModel.query.observe(viewLifecycleOwner, { word: String? ->
+            resultsViewModel.currentWordId = resultsViewModel.getWordIdForQuery(word!!)
+            val wordId = resultsViewModel.currentWordId
             // Each new query starts with an empty adViews list.
             AppGlobals.adViews = ArrayList()
-            resultsViewModel.wordIdQuery.value= temp
+            resultsViewModel.wordIdQuery.value= wordId
             if (resultsViewModel.historyWordIds.value != emptyList<Int>() ) {
-                if (temp!= DEFAULT_POSITION && temp != resultsViewModel.historyWordIds.value?.last()) {
+                if (wordId!= NO_WORD_ID && wordId != resultsViewModel.historyWordIds.value?.last()) {
                     recyclerView.scheduleLayoutAnimation()
-                    resultsViewModel.setLastQuery(HistoryWordId(temp))
+                    resultsViewModel.setLastQuery(HistoryWordId(wordId))
                 }
             }
             else{
-                if (temp!= DEFAULT_POSITION ) {
+                if (wordId!= NO_WORD_ID ) {
                     recyclerView.scheduleLayoutAnimation()
-                    resultsViewModel.setLastQuery(HistoryWordId(temp))
+                    resultsViewModel.setLastQuery(HistoryWordId(wordId))
                 }
             }
             // submit is false here, so echoing the query back into the field does not start
             // another search.
-            searchView.setQuery(m, false)
+            searchView.setQuery(word, false)
             searchView.clearFocus()
         })
         resultsViewModel.starItems.observe(viewLifecycleOwner, {
@@ -145,10 +145,10 @@ class SearchFragment : Fragment(), StarClickListener  {
 
         // starredItems is refreshed before the new page is submitted, so rows bound from it show
         // their current star state.
-        resultsViewModel.results.observe(viewLifecycleOwner, { l-> if (resultsViewModel.starItems.value != null) {
+        resultsViewModel.results.observe(viewLifecycleOwner, { pagingData -> if (resultsViewModel.starItems.value != null) {
             adapter.starredItems = resultsViewModel.starItems.value!!
         }
-            adapter.submitData(viewLifecycleOwner.lifecycle, l)
+            adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         })
         resultsViewModel.historyWordIds.observe(viewLifecycleOwner, {
             Log.i("hello from", "" +getString(R.string.app_name) + "")
@@ -180,8 +180,8 @@ class SearchFragment : Fragment(), StarClickListener  {
             Toast.makeText(activity, "Removed from Starred", Toast.LENGTH_SHORT).show()
         }
         else{
-            val temp = StarItem(resultsViewModel.currentWordId,synsetId)
-            resultsViewModel.insertStar(temp)
+            val starItem = StarItem(resultsViewModel.currentWordId,synsetId)
+            resultsViewModel.insertStar(starItem)
             Toast.makeText(activity, "Added to Starred", Toast.LENGTH_SHORT).show()
         }
 

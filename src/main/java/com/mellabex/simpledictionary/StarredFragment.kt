@@ -300,13 +300,13 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                 //show details about what its does
                 //show confirmation dialogue
 
-                val aboutDialogue = Dialog(AppGlobals.getActivityContext())
-                aboutDialogue.setContentView(R.layout.export_dialoge)
-                aboutDialogue.setCancelable(true)
-                aboutDialogue.window?.setBackgroundDrawable(
+                val exportDialog = Dialog(AppGlobals.getActivityContext())
+                exportDialog.setContentView(R.layout.export_dialoge)
+                exportDialog.setCancelable(true)
+                exportDialog.window?.setBackgroundDrawable(
                     AppGlobals.getActivityContext().resources.getDrawable((R.drawable.rectangular_background), null)
                 )
-                val button = aboutDialogue.findViewById(R.id.export_ok_button_textView) as TextView
+                val button = exportDialog.findViewById(R.id.export_ok_button_textView) as TextView
                 button.setOnClickListener(object:View.OnClickListener{
                     override fun onClick(v: View?) {
                         button.text=getString(R.string.export_dialoge_ok_button_pressed)
@@ -317,23 +317,23 @@ class StarredFragment : Fragment(), StarredAdapter.StarredListener {
                             // Each field is quoted, its quotes doubled, so commas and line breaks stay inside it.
                             searchViewModel.exportCsv += "\n" + listOf(i.word, i.meaning).joinToString(",") { "\"" + it?.replace("\"", "\"\"") + "\"" }
                         }
-                        aboutDialogue.dismiss()
+                        exportDialog.dismiss()
                         //select directory
                         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                             addCategory(Intent.CATEGORY_OPENABLE)
                             type = "text/csv"
                             putExtra(Intent.EXTRA_TITLE, "Simple_dict_export")
                         }
-                        // The picker is started from the activity with request code 1, so its
-                        // result goes to the activity, not to this fragment.
-                        activity?.startActivityForResult(intent, 1)
+                        // The picker is started from the activity, so its result goes to the
+                        // activity, not to this fragment.
+                        activity?.startActivityForResult(intent, MainActivity.EXPORT_REQUEST)
 
                     }
 
                 }
 
                 )
-                aboutDialogue.show()
+                exportDialog.show()
 
             }
 
