@@ -13,9 +13,9 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // History is cleared before the toast and dismissal. The toast needs activityContext set in
-      // AppGlobals, or the lookup throws; duration 0 is Toast.LENGTH_SHORT.
+      // AppGlobals, or the lookup throws.
       this.fragment.getHistoryViewModel().repository.dao.clearHistory();
-      Toast.makeText(AppGlobals.getActivityContext(), "History Cleared", 0).show();
+      Toast.makeText(AppGlobals.getActivityContext(), "History Cleared", Toast.LENGTH_SHORT).show();
       this.dialog.dismiss();
    }
 

@@ -16,7 +16,7 @@ public final class FlashCardClickListener implements View.OnClickListener {
    // reveals the definition and marks the card as opened
    @Override
    public final void onClick(View it) {
-      this.holder.definitionTextView.setVisibility(0);
+      this.holder.definitionTextView.setVisibility(View.VISIBLE);
       // The word is enlarged once the definition shows. 27 is in scaled pixels, the default unit
       // of setTextSize.
       this.holder.wordTextView.setTextSize(27.0F);

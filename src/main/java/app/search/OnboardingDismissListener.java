@@ -2,6 +2,7 @@ package app.search;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,9 +18,8 @@ public final class OnboardingDismissListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       this.dialog.dismiss();
-      // Gravity 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
-      Toast toast = Toast.makeText(this.activity, R.string.welcom_dialog_toast, 0);
-      toast.setGravity(17, 0, 0);
+      Toast toast = Toast.makeText(this.activity, R.string.welcom_dialog_toast, Toast.LENGTH_SHORT);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
       // Each key goes through its own editor and apply, so the three writes are separate. apply
       // updates memory at once and writes to disk in the background.

@@ -61,7 +61,7 @@ public final class TtsSupport {
     public static final void showFeedbackDialog() {
         String str = "Android Ver " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" + Build.VERSION.CODENAME;
         String str2 = " Device " + Build.MANUFACTURER + " " + Build.MODEL;
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         // The subject carries the OS release, SDK level and codename, plus the device maker and
         // model.
         intent.setData(Uri.parse("mailto:" + AppGlobals.getActivityContext().getString(R.string.feedback_email) + "?subject= Simple Dictionary Feedback : " + str + " App Ver 1.2(22)" + str2));

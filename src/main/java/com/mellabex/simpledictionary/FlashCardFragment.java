@@ -1,5 +1,6 @@
 package com.mellabex.simpledictionary;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public final class FlashCardFragment extends Fragment {
     RecyclerView recycler = this.recyclerView;
     snapHelper.attachToRecyclerView(recycler);
     // The click listeners below capture this same layout manager to find the card currently shown.
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     recycler = this.recyclerView;
     recycler.setLayoutManager(layoutManager);
 
@@ -110,7 +111,7 @@ public final class FlashCardFragment extends Fragment {
               public final void onClick(View it) {
                 // Without a ready TTS engine only a short toast is shown.
                 if (!TtsSupport.ttsEnabled) {
-                  Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", 0).show();
+                  Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", Toast.LENGTH_SHORT).show();
                   return;
                 }
                 // The index comes from layoutManager.findFirstVisibleItemPosition() at click time, and
@@ -139,14 +140,14 @@ public final class FlashCardFragment extends Fragment {
                       .flashCards.get(layoutManager.findFirstVisibleItemPosition()).opened) {
                     TtsSupport.speak(word);
                     Toast.makeText(FlashCardFragment.this.getContext(),
-                        "Open card to read definition aloud", 0).show();
+                        "Open card to read definition aloud", Toast.LENGTH_SHORT).show();
                     return true;
                   }
                   // For example, "cat" and "a pet" are spoken as "cat. \na pet".
                   TtsSupport.speak(word + ". \n" + definition);
                   return true;
                 }
-                Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", 0).show();
+                Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", Toast.LENGTH_SHORT).show();
                 return true;
               }
             });
@@ -188,12 +189,12 @@ public final class FlashCardFragment extends Fragment {
   }
 
   public FlashCardFragment() {
-    // Lazy because requireActivity throws before the fragment is attached; getPreferences(0) opens
-    // the activity's private preferences.
+    // Lazy because requireActivity throws before the fragment is attached; this opens the
+    // activity's private preferences.
     this.preferences = ExtensionUtils.lazy(new Function0() {
       @Override
       public final Object invoke() {
-        return FlashCardFragment.this.requireActivity().getPreferences(0);
+        return FlashCardFragment.this.requireActivity().getPreferences(Context.MODE_PRIVATE);
       }
     });
   }

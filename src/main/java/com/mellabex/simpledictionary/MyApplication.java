@@ -41,8 +41,7 @@ public final class MyApplication extends Application {
 
         @Override
         public final Object invoke() {
-          // Mode 0 keeps the preferences file private to this app.
-          return MyApplication.this.getSharedPreferences(MyApplication.this.getString(R.string.whole_app_shared_preference), 0);
+          return MyApplication.this.getSharedPreferences(MyApplication.this.getString(R.string.whole_app_shared_preference), MODE_PRIVATE);
         }
       }));
 
@@ -58,13 +57,13 @@ public final class MyApplication extends Application {
     // 1 follows the system, 2 forces light, 3 forces dark.
     switch (themeOption) {
     case 1:
-      AppCompatDelegate.setDefaultNightMode(-1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
       break;
     case 2:
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
       break;
     case 3:
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
       break;
     }
 

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import app.search.ExtensionUtils;
@@ -27,7 +28,7 @@ public final class SettingsFragment extends Fragment {
 
     /**
      * PrefsProvider kind 1 reads the file named by whole_app_shared_preference; kind 0 reads
-     * getPreferences(0).
+     * getPreferences(Context.MODE_PRIVATE).
      */
     public final Lazy localPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
     public final Lazy appPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
@@ -185,7 +186,7 @@ public final class SettingsFragment extends Fragment {
         switch (themeOption) {
             case 1:
                 // follow the system night mode
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 editor = settingsFragment.getLocalPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 1);
@@ -193,7 +194,7 @@ public final class SettingsFragment extends Fragment {
                 break;
             case 2:
                 // light theme
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 editor = settingsFragment.getLocalPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 2);
@@ -201,7 +202,7 @@ public final class SettingsFragment extends Fragment {
                 break;
             case 3:
                 // dark theme
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 editor = settingsFragment.getLocalPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 3);
