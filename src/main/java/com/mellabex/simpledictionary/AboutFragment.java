@@ -29,10 +29,10 @@ public final class AboutFragment extends Fragment {
 
   @Override
   public View onCreateView(
-      LayoutInflater inflater2,
+      LayoutInflater inflater,
       ViewGroup viewGroup,
       Bundle bundle) {
-    return (inflater2.inflate(R.layout.fragment_about, viewGroup, false));
+    return (inflater.inflate(R.layout.fragment_about, viewGroup, false));
   }
 
   @Override
@@ -40,33 +40,27 @@ public final class AboutFragment extends Fragment {
     super.onDestroyView();
 
     // Cached views are dropped, so a later lookup searches the current view again.
-    HashMap hashMap = this.viewCache;
-    if (hashMap != null) {
-      hashMap.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    View inflate;
-
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View view2 = (View) this.viewCache.get(R.id.feedback_about_card);
-    inflate = view2;
-    if (view2 == null) {
-      View view4 = this.getView();
-      if (view4 == null) {
-        inflate = null;
-      } else {
-        inflate = view4.findViewById(R.id.feedback_about_card);
-        this.viewCache.put(R.id.feedback_about_card, inflate);
+    View card = (View) this.viewCache.get(R.id.feedback_about_card);
+    if (card == null) {
+      View rootView = this.getView();
+      if (rootView != null) {
+        card = rootView.findViewById(R.id.feedback_about_card);
+        this.viewCache.put(R.id.feedback_about_card, card);
       }
     }
 
     // Expects the card to be a TextView present in the layout.
-    TextView textView = (TextView) inflate;
+    TextView textView = (TextView) card;
     textView.setOnClickListener(FeedbackClickListener.instance);
   }
 

@@ -1,8 +1,6 @@
 package com.mellabex.simpledictionary;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +20,6 @@ public final class AboutViewModelFactoryProducer extends Lambda implements Funct
   public final Object invoke() {
     // requireActivity throws if the fragment is not attached; the activity's factory is returned,
     // not the fragment's.
-    ComponentActivity activity = this.fragment.requireActivity();
-    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-    return factory;
+    return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 }

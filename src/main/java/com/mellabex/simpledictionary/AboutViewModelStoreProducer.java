@@ -1,8 +1,6 @@
 package com.mellabex.simpledictionary;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +20,6 @@ public final class AboutViewModelStoreProducer extends Lambda implements Functio
   public final Object invoke() {
     // requireActivity throws if the fragment is not attached; the activity's store is returned,
     // not the fragment's.
-    ComponentActivity activity = this.fragment.requireActivity();
-    ViewModelStore store = activity.getViewModelStore();
-    return store;
+    return this.fragment.requireActivity().getViewModelStore();
   }
 }

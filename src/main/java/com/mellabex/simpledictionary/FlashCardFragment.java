@@ -50,11 +50,11 @@ public final class FlashCardFragment extends Fragment {
     super.onCreate(bundle);
 
     // A missing key reads as 0, which marks that no first-use time has been stored yet.
-    long l = ((SharedPreferences) this.preferences.getValue())
+    long firstUseTime = ((SharedPreferences) this.preferences.getValue())
         .getLong(this.getString(R.string.first_time_flash_card_use_key), 0L);
 
     // Remember when the flash cards were first used.
-    if ((l == 0L)) {
+    if (firstUseTime == 0L) {
       SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit();
       // Once a nonzero time is stored the check above skips this, so the first-use time is never
       // overwritten.
@@ -64,44 +64,37 @@ public final class FlashCardFragment extends Fragment {
 
   @Override
   public View onCreateView(
-      LayoutInflater inflater2, ViewGroup viewGroup,
+      LayoutInflater inflater, ViewGroup viewGroup,
       Bundle bundle) {
     TtsSupport.dataLoaded = true;
     TtsSupport.lastSpokenTime = System.currentTimeMillis();
-    return (inflater2.inflate(R.layout.fragment_flash_card, viewGroup, false));
+    return (inflater.inflate(R.layout.fragment_flash_card, viewGroup, false));
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
 
-    HashMap hashMap = this.viewCache;
-    if (hashMap != null) {
-      hashMap.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
-    RecyclerView readerView = (RecyclerView) this.findViewCached(R.id.flashCardRecyclerView);
-    this.recyclerView = readerView;
+    this.recyclerView = (RecyclerView) this.findViewCached(R.id.flashCardRecyclerView);
 
-    FlashCardAdapter flashCardAdapter = new FlashCardAdapter();
-    this.adapter = flashCardAdapter;
-    RecyclerView counter2Wheel = this.recyclerView;
-    counter2Wheel.setAdapter(flashCardAdapter);
+    this.adapter = new FlashCardAdapter();
+    this.recyclerView.setAdapter(this.adapter);
     SnapHelper snapHelper = new PagerSnapHelper();
-    RecyclerView recycler = this.recyclerView;
-    snapHelper.attachToRecyclerView(recycler);
+    snapHelper.attachToRecyclerView(this.recyclerView);
     // The click listeners below capture this same layout manager to find the card currently shown.
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-    recycler = this.recyclerView;
-    recycler.setLayoutManager(layoutManager);
+    this.recyclerView.setLayoutManager(layoutManager);
 
-    FlashCardAdapter adapter = this.adapter;
-    List<FlashCardItem> items = ((SearchViewModel) this.viewModel.getValue()).flashCards;
+    List<FlashCardItem> items = viewModelOf(this).flashCards;
     // Hand the cards to the adapter's list differ, which diffs them in the background.
-    adapter.submitList(items);
+    this.adapter.submitList(items);
 
     ((FloatingActionButton) this
         .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
@@ -126,7 +119,7 @@ public final class FlashCardFragment extends Fragment {
         .setOnLongClickListener(
             new View.OnLongClickListener() {
               @Override
-              public final boolean onLongClick(View auxiliaryButton) {
+              public final boolean onLongClick(View view) {
                 // Every branch returns true, so a long press never falls through to the click
                 // listener.
                 if (TtsSupport.ttsEnabled) {
@@ -157,7 +150,7 @@ public final class FlashCardFragment extends Fragment {
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
-              public final void onClick(View counterCounter) {
+              public final void onClick(View view) {
                 // Uses the starred-screen action with an empty argument Bundle.
                 NavHostFragment.findNavController(FlashCardFragment.this)
                     .navigate(R.id.action_flashCardFragment_to_starredFragment,
@@ -171,21 +164,18 @@ public final class FlashCardFragment extends Fragment {
       this.viewCache = new HashMap();
     }
     View view = (View) this.viewCache.get(id);
-    View view3 = view;
     if (view == null) {
-      View view2 = this.getView();
-      if (view2 == null) {
-        view3 = null;
-      } else {
-        view3 = view2.findViewById(id);
-        this.viewCache.put(id, view3);
+      View rootView = this.getView();
+      if (rootView != null) {
+        view = rootView.findViewById(id);
+        this.viewCache.put(id, view);
       }
     }
-    return view3;
+    return view;
   }
 
-  public static final SearchViewModel viewModelOf(FlashCardFragment param0) {
-    return (SearchViewModel) param0.viewModel.getValue();
+  public static final SearchViewModel viewModelOf(FlashCardFragment fragment) {
+    return (SearchViewModel) fragment.viewModel.getValue();
   }
 
   public FlashCardFragment() {

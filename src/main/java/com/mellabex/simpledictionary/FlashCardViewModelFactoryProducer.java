@@ -1,8 +1,6 @@
 package com.mellabex.simpledictionary;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +20,6 @@ public final class FlashCardViewModelFactoryProducer extends Lambda implements F
   public final Object invoke() {
     // requireActivity throws if the fragment is not attached; the activity's default factory is
     // returned, matching the activity-scoped store.
-    ComponentActivity activity = this.fragment.requireActivity();
-    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-    return factory;
+    return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 }
