@@ -32,8 +32,7 @@ public final class AppGlobals {
          Intrinsics.throwUninitializedPropertyAccessException("activityContext");
          throw null;
       } else {
-         Context activityContext = context;
-         c.c.b.a.a.h adView = new c.c.b.a.a.h(activityContext);
+         c.c.b.a.a.h adView = new c.c.b.a.a.h(context);
          String adUnit;
          if (screenSize == 3) {
             adView.setAdSize(c.c.b.a.a.f_2.j);
@@ -47,8 +46,8 @@ public final class AppGlobals {
          // Each call appends to adViews, and nothing in this class removes entries, so the list
          // grows with every ad created.
          adViews.add(adView);
-         ((c.c.b.a.a.h)kotlin.collections.CollectionsKt.last(adViews)).a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a()));
-         return (c.c.b.a.a.h)kotlin.collections.CollectionsKt.last(adViews);
+         kotlin.collections.CollectionsKt.last(adViews).a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a()));
+         return kotlin.collections.CollectionsKt.last(adViews);
       }
    }
 

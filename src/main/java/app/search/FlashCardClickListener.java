@@ -2,8 +2,6 @@ package app.search;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 /**
  * The position is captured at bind time. If the list shifts before the click, the opened flag
  * lands on whatever item now sits at that index.
@@ -20,9 +18,7 @@ public final class FlashCardClickListener implements View.OnClickListener {
       // The word is enlarged once the definition shows. 27 is in scaled pixels, the default unit
       // of setTextSize.
       this.holder.wordTextView.setTextSize(27.0F);
-      ListAdapter adapter = this.adapter;
-      int position = this.position;
-      ((FlashCardItem)adapter.getCurrentList().get(position)).opened = true;
+      this.adapter.getCurrentList().get(this.position).opened = true;
    }
 
    public FlashCardClickListener(FlashCardAdapter adapter, FlashCardAdapter.FlashCardViewHolder holder, int position) {

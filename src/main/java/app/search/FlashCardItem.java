@@ -47,12 +47,7 @@ public final class FlashCardItem {
       // Example: word "a" (97), definition "b" (98) and opened true give (97 * 31 + 98) * 31 + 1 =
       // 96256.
       int result = (wordHash + (value != null ? value.hashCode() : 0)) * 31;
-      boolean opened = this.opened;
-      if (opened) {
-         opened = true;
-      }
-
-      return result + (opened ? 1 : 0);
+      return result + (this.opened ? 1 : 0);
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
       Intrinsics.checkNotNullParameter(holder, "holder");
       HistoryAdapter.HistoryViewHolder h = (HistoryAdapter.HistoryViewHolder)holder;
       TextView textView = h.wordTextView;
-      HistoryItem item = (HistoryItem)this.getItem(position);
+      HistoryItem item = this.getItem(position);
       // An absent item gives null, which clears any text left over from a recycled row.
       textView.setText(item != null ? item.item : null);
    }
@@ -47,23 +47,19 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
     * Both methods pass whole items. HistoryItem equality rests on its single string alone, so an
     * entry with the same text is treated as the same, unchanged row.
     */
-   public static final class HistoryDiffCallback extends DiffUtil.ItemCallback {
+   public static final class HistoryDiffCallback extends DiffUtil.ItemCallback<HistoryItem> {
       @Override
-      public boolean areItemsTheSame(Object oldItem, Object newItem) {
-         HistoryItem oldObject = (HistoryItem)oldItem;
-         HistoryItem newObject = (HistoryItem)newItem;
-         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
-         Intrinsics.checkNotNullParameter(newObject, "newItem");
-         return Intrinsics.areEqual(oldObject, newObject);
+      public boolean areItemsTheSame(HistoryItem oldItem, HistoryItem newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean areContentsTheSame(Object oldItem, Object newItem) {
-         HistoryItem oldObject = (HistoryItem)oldItem;
-         HistoryItem newObject = (HistoryItem)newItem;
-         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
-         Intrinsics.checkNotNullParameter(newObject, "newItem");
-         return Intrinsics.areEqual(oldObject, newObject);
+      public boolean areContentsTheSame(HistoryItem oldItem, HistoryItem newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
@@ -79,21 +75,21 @@ public final class HistoryAdapter extends PagingDataAdapter<HistoryItem, Recycle
          HistoryListener historyListener = HistoryAdapter.this.listener;
          int position = this.getAdapterPosition();
          // A tap on a row on its way out (no position) or not loaded yet is ignored.
-         HistoryItem item = position == RecyclerView.NO_POSITION ? null : (HistoryItem)HistoryAdapter.this.getItem(position);
+         HistoryItem item = position == RecyclerView.NO_POSITION ? null : HistoryAdapter.this.getItem(position);
          if (item != null) {
             historyListener.onHistoryClick(item.item);
          }
       }
 
-      public HistoryViewHolder(View ItemView) {
-         super(ItemView);
-         Intrinsics.checkNotNullParameter(ItemView, "ItemView");
-         Intrinsics.checkNotNullExpressionValue(ItemView, "itemView");
-         TextView textView = (TextView)ItemView.findViewById(R.id.history_item);
+      public HistoryViewHolder(View itemView) {
+         super(itemView);
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+         TextView textView = (TextView)itemView.findViewById(R.id.history_item);
          Intrinsics.checkNotNullExpressionValue(textView, "itemView.history_item");
          this.wordTextView = textView;
          // The whole row is the click target.
-         ItemView.setOnClickListener(this);
+         itemView.setOnClickListener(this);
       }
    }
 }

@@ -8,9 +8,8 @@ public final class ItemQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSeq
    @Override
    public CharSequence invoke(String value) {
       // Example: cat becomes "cat" followed by a space, so joined results need no separator.
-      String it = (String)value;
-      Intrinsics.checkNotNullParameter(it, "it");
-      return "\"" + it + "\" ";
+      Intrinsics.checkNotNullParameter(value, "it");
+      return "\"" + value + "\" ";
    }
 
    public ItemQuoteFormatter() {

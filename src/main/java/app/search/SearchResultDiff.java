@@ -5,9 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchResultDiff extends androidx.recyclerview.widget.DiffUtil.ItemCallback<SearchResultItem> {
     // Items are the same when all their fields are equal
     @Override
-    public boolean areItemsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
-        SearchResultItem oldItem = (SearchResultItem) oldObject;
-        SearchResultItem newItem = (SearchResultItem) newObject;
+    public boolean areItemsTheSame(SearchResultItem oldItem, SearchResultItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
@@ -15,9 +13,7 @@ public final class SearchResultDiff extends androidx.recyclerview.widget.DiffUti
 
     // Only the meanings are compared here
     @Override
-    public boolean areContentsTheSame(SearchResultItem oldObject, SearchResultItem newObject) {
-        SearchResultItem oldItem = (SearchResultItem) oldObject;
-        SearchResultItem newItem = (SearchResultItem) newObject;
+    public boolean areContentsTheSame(SearchResultItem oldItem, SearchResultItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.meaningItem, newItem.meaningItem);

@@ -26,12 +26,12 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
       // The cast assumes every holder was built by onCreateViewHolder below.
       StarredAdapter.StarredViewHolder h = (StarredAdapter.StarredViewHolder)holder;
       TextView textView = h.wordTextView;
-      StarredResultItem wordItem = (StarredResultItem)this.getItem(position);
+      StarredResultItem wordItem = this.getItem(position);
       // An item that is not present yet gives null, which clears the text instead of leaving a
       // recycled row's old word on screen.
       textView.setText(wordItem != null ? wordItem.word : null);
       textView = h.meaningTextView;
-      StarredResultItem meaningItem = (StarredResultItem)this.getItem(position);
+      StarredResultItem meaningItem = this.getItem(position);
       textView.setText(meaningItem != null ? meaningItem.meaning : null);
    }
 
@@ -49,26 +49,22 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
       this.listener = listener;
    }
 
-   public static final class StarredDiffCallback extends DiffUtil.ItemCallback {
+   public static final class StarredDiffCallback extends DiffUtil.ItemCallback<StarredResultItem> {
       // same word and meaning
       @Override
-      public boolean areItemsTheSame(Object oldItem, Object newItem) {
-         StarredResultItem oldObject = (StarredResultItem)oldItem;
-         StarredResultItem newObject = (StarredResultItem)newItem;
-         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
-         Intrinsics.checkNotNullParameter(newObject, "newItem");
-         return Intrinsics.areEqual(oldObject.word, newObject.word) && Intrinsics.areEqual(oldObject.meaning, newObject.meaning);
+      public boolean areItemsTheSame(StarredResultItem oldItem, StarredResultItem newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.word, newItem.word) && Intrinsics.areEqual(oldItem.meaning, newItem.meaning);
       }
 
       @Override
-      public boolean areContentsTheSame(Object oldItem, Object newItem) {
-         StarredResultItem oldObject = (StarredResultItem)oldItem;
-         StarredResultItem newObject = (StarredResultItem)newItem;
-         Intrinsics.checkNotNullParameter(oldObject, "oldItem");
-         Intrinsics.checkNotNullParameter(newObject, "newItem");
+      public boolean areContentsTheSame(StarredResultItem oldItem, StarredResultItem newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          // This passes whole items, so its outcome follows how StarredResultItem compares, which
          // is on word and meaning only.
-         return Intrinsics.areEqual(oldObject, newObject);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
@@ -85,7 +81,7 @@ public final class StarredAdapter extends PagingDataAdapter<StarredResultItem, R
          StarredListener starredListener = StarredAdapter.this.listener;
          int position = this.getAdapterPosition();
          // A tap on a row on its way out (no position) or not loaded yet is ignored.
-         StarredResultItem item = position == RecyclerView.NO_POSITION ? null : (StarredResultItem)StarredAdapter.this.getItem(position);
+         StarredResultItem item = position == RecyclerView.NO_POSITION ? null : StarredAdapter.this.getItem(position);
          if (item != null) {
             starredListener.onWordClick(item.word);
          }

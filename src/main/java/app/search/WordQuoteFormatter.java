@@ -7,10 +7,9 @@ public final class WordQuoteFormatter extends kotlin.jvm.internal.Lambda<CharSeq
 
    @Override
    public CharSequence invoke(String value) {
-      String it = (String)value;
-      Intrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(value, "it");
       // Example: cat becomes "cat" followed by a space, so joined results need no separator.
-      return "\"" + it + "\" ";
+      return "\"" + value + "\" ";
    }
 
    public WordQuoteFormatter() {

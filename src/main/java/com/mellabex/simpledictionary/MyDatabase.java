@@ -38,8 +38,7 @@ public abstract class MyDatabase extends RoomDatabase {
         RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "database");
         builder.createFromAsset("sqlite.db");
         builder.allowMainThreadQueries();
-        RoomDatabase built = builder.build();
-        database = MyDatabase.instance = (MyDatabase) built;
+        database = MyDatabase.instance = builder.build();
       }
       return database;
     }
