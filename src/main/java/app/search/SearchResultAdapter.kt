@@ -38,7 +38,7 @@ class SearchResultAdapter(
             val samples = getItem(position)?.samples
             val synonyms = getItem(position)!!.synonyms
             val stars = starredItems
-            val it = getItem(position)!!.wordId
+            val wordId = getItem(position)!!.wordId
 
             viewHolder.synsetId = meaning.synsetId
             // Both "s" and "a" map to adjective; any other code shows the dash placeholder.
@@ -62,7 +62,7 @@ class SearchResultAdapter(
             // Yellow only when starredItems holds a StarItem equal to this word id and synset id;
             // otherwise grey.
             viewHolder.starImageView.setImageResource(
-                if (stars.contains(StarItem(it, meaning.synsetId)))
+                if (stars.contains(StarItem(wordId, meaning.synsetId)))
                     R.drawable.ic_baseline_star_24_yellow
                 else
                     R.drawable.ic_baseline_star_24_grey)
@@ -76,7 +76,7 @@ class SearchResultAdapter(
             val meaning = getItem(position)!!.meaningItem
             val samples = getItem(position)!!.samples
             val stars = starredItems
-            val it = getItem(position)!!.wordId
+            val wordId = getItem(position)!!.wordId
 
             viewHolder.synsetId = meaning.synsetId
             viewHolder.posTextView.text = when (meaning.pos) {
@@ -91,7 +91,7 @@ class SearchResultAdapter(
             viewHolder.sampleTextView.text =
                 samples?.joinToString(separator = "\n", transform = WordQuoteFormatter.INSTANCE)
             viewHolder.starImageView.setImageResource(
-                if (stars.contains(StarItem(it, meaning.synsetId)))
+                if (stars.contains(StarItem(wordId, meaning.synsetId)))
                     R.drawable.ic_baseline_star_24_yellow
                 else
                     R.drawable.ic_baseline_star_24_grey)
@@ -104,7 +104,7 @@ class SearchResultAdapter(
             val meaning = getItem(position)!!.meaningItem
             val synonyms = getItem(position)!!.synonyms
             val stars = starredItems
-            val it = getItem(position)!!.wordId
+            val wordId = getItem(position)!!.wordId
 
             viewHolder.synsetId = meaning.synsetId
             viewHolder.posTextView.text = when (meaning.pos) {
@@ -118,7 +118,7 @@ class SearchResultAdapter(
             viewHolder.definitionTextView.text = if (meaning.definition != null ) stripHtml(meaning.definition!!) else String()
             viewHolder.synonymTextView.text = synonyms.joinToString()
             viewHolder.starImageView.setImageResource(
-                if (stars.contains(StarItem(it, meaning.synsetId)))
+                if (stars.contains(StarItem(wordId, meaning.synsetId)))
                     R.drawable.ic_baseline_star_24_yellow
                 else
                     R.drawable.ic_baseline_star_24_grey)
@@ -130,7 +130,7 @@ class SearchResultAdapter(
             val viewHolder = holder as MeaningViewHolder
             val meaning = getItem(position)!!.meaningItem
             val stars = starredItems
-            val it = getItem(position)!!.wordId
+            val wordId = getItem(position)!!.wordId
 
             viewHolder.synsetId = meaning.synsetId
             viewHolder.starImageView.setImageResource(R.drawable.ic_baseline_star_24_yellow)
@@ -144,7 +144,7 @@ class SearchResultAdapter(
             }
             viewHolder.definitionTextView.text = if (meaning.definition != null ) stripHtml(meaning.definition!!) else String()
             viewHolder.starImageView.setImageResource(
-                if (stars.contains(StarItem(it, meaning.synsetId)))
+                if (stars.contains(StarItem(wordId, meaning.synsetId)))
                     R.drawable.ic_baseline_star_24_yellow
                 else
                     R.drawable.ic_baseline_star_24_grey)

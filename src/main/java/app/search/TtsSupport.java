@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * engine and flags.
  */
 public final class TtsSupport {
-    public static boolean autoSpeak;
+    public static boolean showKeyboardOnStart;
     public static boolean ttsEnabled;
     public static boolean emptyResultShown = false;
     public static boolean emptyResultShownDefault = false;

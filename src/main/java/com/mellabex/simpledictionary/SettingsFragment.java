@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 /**
- * Settings screen. The theme choice is stored in localPrefs; the keyboard switch and the TTS
- * long-press choice are stored in appPrefs.
+ * Settings screen. The theme choice is stored in wholeAppPrefs; the keyboard switch and the TTS
+ * long-press choice are stored in activityPrefs.
  */
 public final class SettingsFragment extends Fragment {
 
@@ -30,8 +30,8 @@ public final class SettingsFragment extends Fragment {
      * PrefsProvider kind 1 reads the file named by whole_app_shared_preference; kind 0 reads
      * getPreferences(Context.MODE_PRIVATE).
      */
-    public final Lazy localPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
-    public final Lazy appPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
+    public final Lazy wholeAppPrefs = ExtensionUtils.lazy(new PrefsProvider(1, this));
+    public final Lazy activityPrefs = ExtensionUtils.lazy(new PrefsProvider(0, this));
 
     @Override
     public void onDestroyView() {
@@ -51,7 +51,7 @@ public final class SettingsFragment extends Fragment {
 
         // When nothing is stored, the default 1 checks the system-default button. A stored value
         // outside 1–3 leaves all three buttons as they are.
-        switch (getLocalPrefs().getInt(this.getString(R.string.theme_option_key), 1)) {
+        switch (getWholeAppPrefs().getInt(this.getString(R.string.theme_option_key), 1)) {
             case 1:
                 RadioButton sysDefThemeRadioButton =
                         (RadioButton)this.findViewCached(
@@ -78,11 +78,11 @@ public final class SettingsFragment extends Fragment {
         Switch keyboardSwitch = (Switch)this.findViewCached(R.id.keyboard_switch);
         Intrinsics.checkNotNullExpressionValue(keyboardSwitch, "keyboard_switch");
         // Defaults to true when the key has never been written.
-        keyboardSwitch.setChecked(this.getAppPrefs()
+        keyboardSwitch.setChecked(this.getActivityPrefs()
                 .getBoolean(this.getString(R.string.show_keyboard_on_starup_key), true));
 
         // The default 1 checks tts_radio_button_1; a stored value outside 0–3 checks no button.
-        switch (this.getAppPrefs().getInt(this.getString(R.string.search_tts_long_press_key), 1)) {
+        switch (this.getActivityPrefs().getInt(this.getString(R.string.search_tts_long_press_key), 1)) {
             case 0:
                 ttsRadioButton = (RadioButton)this.findViewCached(
                         R.id.tts_radio_button_0);
@@ -135,11 +135,11 @@ public final class SettingsFragment extends Fragment {
         return view;
     }
 
-    public final SharedPreferences getAppPrefs() {
-        return (SharedPreferences)this.appPrefs.getValue();
+    public final SharedPreferences getActivityPrefs() {
+        return (SharedPreferences)this.activityPrefs.getValue();
     }
-    public final SharedPreferences getLocalPrefs() {
-        return (SharedPreferences)this.localPrefs.getValue();
+    public final SharedPreferences getWholeAppPrefs() {
+        return (SharedPreferences)this.wholeAppPrefs.getValue();
     }
 
     /**
@@ -150,25 +150,25 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences.Editor editor;
         switch (ttsLongPressKeyCode) {
             case 0:
-                editor = settingsFragment.getAppPrefs().edit();
+                editor = settingsFragment.getActivityPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 0);
                 editor.apply();
                 break;
             case 1:
-                editor = settingsFragment.getAppPrefs().edit();
+                editor = settingsFragment.getActivityPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 1);
                 editor.apply();
                 break;
             case 2:
-                editor = settingsFragment.getAppPrefs().edit();
+                editor = settingsFragment.getActivityPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 2);
                 editor.apply();
                 break;
             case 3:
-                editor = settingsFragment.getAppPrefs().edit();
+                editor = settingsFragment.getActivityPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.search_tts_long_press_key), 3);
                 editor.apply();
@@ -187,7 +187,7 @@ public final class SettingsFragment extends Fragment {
             case 1:
                 // follow the system night mode
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-                editor = settingsFragment.getLocalPrefs().edit();
+                editor = settingsFragment.getWholeAppPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 1);
                 editor.apply();
@@ -195,7 +195,7 @@ public final class SettingsFragment extends Fragment {
             case 2:
                 // light theme
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                editor = settingsFragment.getLocalPrefs().edit();
+                editor = settingsFragment.getWholeAppPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 2);
                 editor.apply();
@@ -203,7 +203,7 @@ public final class SettingsFragment extends Fragment {
             case 3:
                 // dark theme
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                editor = settingsFragment.getLocalPrefs().edit();
+                editor = settingsFragment.getWholeAppPrefs().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt(settingsFragment.getString(R.string.theme_option_key), 3);
                 editor.apply();
@@ -244,7 +244,7 @@ public final class SettingsFragment extends Fragment {
                 @Override
                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                     // Saves the new state on every change, with no separate confirm step.
-                    final SharedPreferences.Editor editor = getAppPrefs().edit();
+                    final SharedPreferences.Editor editor = getActivityPrefs().edit();
                         Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean(getString(R.string.show_keyboard_on_starup_key), isChecked);
                         editor.apply();
