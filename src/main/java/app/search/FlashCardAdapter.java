@@ -54,19 +54,19 @@ public final class FlashCardAdapter extends ListAdapter<FlashCardItem, RecyclerV
 
     public static final class FlashCardDiffCallback extends DiffUtil.ItemCallback<FlashCardItem> {
         @Override
-        public boolean areItemsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
-            Intrinsics.checkNotNullParameter(flashCardItem, "oldItem");
-            Intrinsics.checkNotNullParameter(flashCardItem2, "newItem");
-            return Intrinsics.areEqual(flashCardItem.word, flashCardItem2.word) && Intrinsics.areEqual(flashCardItem.definition, flashCardItem2.definition);
+        public boolean areItemsTheSame(FlashCardItem oldItem, FlashCardItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.word, newItem.word) && Intrinsics.areEqual(oldItem.definition, newItem.definition);
 
         }
 
         @Override
-        public boolean areContentsTheSame(FlashCardItem flashCardItem, FlashCardItem flashCardItem2) {
-            Intrinsics.checkNotNullParameter(flashCardItem, "oldItem");
-            Intrinsics.checkNotNullParameter(flashCardItem2, "newItem");
+        public boolean areContentsTheSame(FlashCardItem oldItem, FlashCardItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Uses FlashCardItem's own equality, so any difference it detects counts here.
-            return Intrinsics.areEqual(flashCardItem, flashCardItem2);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

@@ -59,12 +59,12 @@ public final class TtsSupport {
      * it.
      */
     public static final void showFeedbackDialog() {
-        String str = "Android Ver " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" + Build.VERSION.CODENAME;
-        String str2 = " Device " + Build.MANUFACTURER + " " + Build.MODEL;
+        String androidVersion = "Android Ver " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" + Build.VERSION.CODENAME;
+        String device = " Device " + Build.MANUFACTURER + " " + Build.MODEL;
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // The subject carries the OS release, SDK level and codename, plus the device maker and
         // model.
-        intent.setData(Uri.parse("mailto:" + AppGlobals.getActivityContext().getString(R.string.feedback_email) + "?subject= Simple Dictionary Feedback : " + str + " App Ver 1.2(22)" + str2));
+        intent.setData(Uri.parse("mailto:" + AppGlobals.getActivityContext().getString(R.string.feedback_email) + "?subject= Simple Dictionary Feedback : " + androidVersion + " App Ver 1.2(22)" + device));
         Dialog dialog = new Dialog(AppGlobals.getActivityContext());
         dialog.setContentView(R.layout.feedback_dialog);
         dialog.setCancelable(true);

@@ -370,7 +370,7 @@ class SearchFragment : Fragment(), StarClickListener  {
                         3 -> {
                             val firstItem: Int = layoutManager.findFirstVisibleItemPosition()
                             val lastItem: Int = layoutManager.findLastVisibleItemPosition()
-                            var data2 = ""
+                            var data = ""
                             var i = firstItem
                             while (i <= lastItem) {
                                 if (recyclerView.findViewHolderForAdapterPosition(i)?.itemViewType != 6
@@ -378,15 +378,15 @@ class SearchFragment : Fragment(), StarClickListener  {
                                 ) {
                                     val text = recyclerView.findViewHolderForAdapterPosition(i)?.itemView
                                         ?.findViewById<TextView>(R.id.definition_textView)?.text
-                                    data2 = data2 + text + ". "
+                                    data = data + text + ". "
                                     if (text.toString() == "null") {
-                                        data2 = "No Results"
+                                        data = "No Results"
                                     }
                                 }
                                 i++
                             }
                             layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition())
-                            TtsSupport.speak(data2)
+                            TtsSupport.speak(data)
                         }
                     }
                 } else {
