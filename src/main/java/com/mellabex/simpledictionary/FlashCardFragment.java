@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -22,8 +21,6 @@ import app.search.FlashCardAdapter;
 import app.search.FlashCardItem;
 import app.search.SearchViewModel;
 import app.search.TtsSupport;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,8 +93,8 @@ public final class FlashCardFragment extends Fragment {
     // Hand the cards to the adapter's list differ, which diffs them in the background.
     this.adapter.submitList(items);
 
-    ((FloatingActionButton) this
-        .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
+    this
+        .findViewCached(R.id.flashCard_readAloud_floatingActionButton)
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
@@ -114,8 +111,8 @@ public final class FlashCardFragment extends Fragment {
                 TtsSupport.speak(word);
               }
             });
-    ((FloatingActionButton) this
-        .findViewCached(R.id.flashCard_readAloud_floatingActionButton))
+    this
+        .findViewCached(R.id.flashCard_readAloud_floatingActionButton)
         .setOnLongClickListener(
             new View.OnLongClickListener() {
               @Override
@@ -145,8 +142,8 @@ public final class FlashCardFragment extends Fragment {
               }
             });
 
-    ((Button) this
-        .findViewCached(R.id.backButton))
+    this
+        .findViewCached(R.id.backButton)
         .setOnClickListener(
             new View.OnClickListener() {
               @Override

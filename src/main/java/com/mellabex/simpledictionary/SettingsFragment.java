@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -225,15 +224,15 @@ public final class SettingsFragment extends Fragment {
         // opens the system TTS settings.
         Intrinsics.checkNotNullParameter(view, "view");
 
-        ((RadioButton) this.findViewCached(R.id.sysdef_theme_radio_button))
+        this.findViewCached(R.id.sysdef_theme_radio_button)
                 .setOnClickListener(
                         new SettingsClickListener(0, this));
 
-        ((RadioButton) this.findViewCached(R.id.light_theme_radio_button))
+        this.findViewCached(R.id.light_theme_radio_button)
                 .setOnClickListener(
                         new SettingsClickListener(1, this));
 
-        ((RadioButton) this.findViewCached(R.id.dark_theme_radio_button))
+        this.findViewCached(R.id.dark_theme_radio_button)
                 .setOnClickListener(
                         new SettingsClickListener(2, this));
 
@@ -251,20 +250,20 @@ public final class SettingsFragment extends Fragment {
                 }
         });
 
-        ((RadioButton) this.findViewCached(R.id.tts_radio_button_0))
+        this.findViewCached(R.id.tts_radio_button_0)
             .setOnClickListener(new SettingsClickListener(3, this));
 
-        ((RadioButton) this.findViewCached(R.id.tts_radio_button_1))
+        this.findViewCached(R.id.tts_radio_button_1)
                 .setOnClickListener(new SettingsClickListener(4, this));
 
-        ((RadioButton) this.findViewCached(R.id.tts_radio_button_2))
+        this.findViewCached(R.id.tts_radio_button_2)
                 .setOnClickListener(new SettingsClickListener(5, this));
 
-        ((RadioButton) this.findViewCached(R.id.tts_radio_button_3))
+        this.findViewCached(R.id.tts_radio_button_3)
                 .setOnClickListener(new SettingsClickListener(6, this));
 
-        ((TextView) this.findViewCached(
-                        R.id.tts_settings_shortcut_textView))
+        this.findViewCached(
+                        R.id.tts_settings_shortcut_textView)
                 .setOnClickListener(new SettingsClickListener(7, this));
 
 
