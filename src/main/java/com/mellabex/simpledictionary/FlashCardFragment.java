@@ -93,8 +93,7 @@ public final class FlashCardFragment extends Fragment {
     // Hand the cards to the adapter's list differ, which diffs them in the background.
     this.adapter.submitList(items);
 
-    this
-        .findViewCached(R.id.flashCard_readAloud_floatingActionButton)
+    this.findViewCached(R.id.flashCard_readAloud_floatingActionButton)
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
@@ -104,15 +103,14 @@ public final class FlashCardFragment extends Fragment {
                   Toast.makeText(FlashCardFragment.this.getContext(), "TTS not  initialized", Toast.LENGTH_SHORT).show();
                   return;
                 }
-                // The index comes from layoutManager.findFirstVisibleItemPosition() at click time, and
-                // flashCards is read from the view model on each click.
+                // The index comes from layoutManager.findFirstVisibleItemPosition() at click time,
+                // and flashCards is read from the view model on each click.
                 String word = viewModelOf(FlashCardFragment.this)
                     .flashCards.get(layoutManager.findFirstVisibleItemPosition()).word;
                 TtsSupport.speak(word);
               }
             });
-    this
-        .findViewCached(R.id.flashCard_readAloud_floatingActionButton)
+    this.findViewCached(R.id.flashCard_readAloud_floatingActionButton)
         .setOnLongClickListener(
             new View.OnLongClickListener() {
               @Override
@@ -142,8 +140,7 @@ public final class FlashCardFragment extends Fragment {
               }
             });
 
-    this
-        .findViewCached(R.id.backButton)
+    this.findViewCached(R.id.backButton)
         .setOnClickListener(
             new View.OnClickListener() {
               @Override

@@ -67,9 +67,9 @@ class SearchFragment : Fragment(), StarClickListener  {
     }
 
     /**
-     * showKeyboardOnStart is consumed once: the keyboard is shown and the flag cleared so later recreations
-     * skip it. This waits for onResume: until then the fragment's view is still being shown, and
-     * that clears the search box's focus and hides the keyboard again.
+     * showKeyboardOnStart is consumed once: the keyboard is shown and the flag cleared so later
+     * recreations skip it. This waits for onResume: until then the fragment's view is still being
+     * shown, and that clears the search box's focus and hides the keyboard again.
      */
     override fun onResume() {
         super.onResume()
